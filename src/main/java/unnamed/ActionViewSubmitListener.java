@@ -1,0 +1,20 @@
+package unnamed;
+
+import cn.zhui.client2951328.view.ActionView;
+
+public final class ActionViewSubmitListener implements DataCallback {
+    private ShareResult result;
+    private ActionView view;
+    
+    public ActionViewSubmitListener(ActionView view, ShareResult shareResult) {
+        this.view = view;
+        this.result = shareResult;
+    }
+    
+    @Override
+    public final void onComplete() {
+        if (result.action != null) {
+            ActionView.getActivity(view).openAction(result.action, null);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+import cn.zhui.client2951328.component.AlertDialogActivity;
+
+/**
+ * Key listener for the alert dialog. Back closes both the dialog and its activity.
+ */
+public final class AlertDismissKeyListener
+  implements DialogInterface.OnKeyListener
+{
+  private AlertDialogActivity activity;
+
+  public AlertDismissKeyListener(AlertDialogActivity activity)
+  {
+    this.activity = activity;
+  }
+
+  @Override
+  public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event)
+  {
+    // 4 is KEYCODE_BACK.
+    if (keyCode == 4)
+    {
+      dialog.dismiss();
+      this.activity.finish();
+    }
+    // Returns true for every key, so no other key reaches the dialog's default handling.
+    return true;
+  }
+}

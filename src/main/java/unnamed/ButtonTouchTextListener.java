@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import cn.zhui.client2951328.component.ImgTxtButton;
+
+/**
+ * Same as ButtonTouchColorListener: pressing changes the "mText" color.
+ */
+public final class ButtonTouchTextListener
+  implements View.OnTouchListener
+{
+  public ButtonTouchTextListener(ImgTxtButton imgTxtButton)
+  {
+  }
+
+  @Override
+  public final boolean onTouch(View view, MotionEvent event)
+  {
+    if (event.getAction() == 0)
+    {
+      ((TextView)view.findViewWithTag("mText")).setTextColor(view.getResources().getColor(2131230831));
+      // Returns false so the click still reaches the button.
+      return false;
+    }
+    if (event.getAction() == 1)
+      ((TextView)view.findViewWithTag("mText")).setTextColor(view.getResources().getColor(2131230830));
+    return false;
+  }
+}

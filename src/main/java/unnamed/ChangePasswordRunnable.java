@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import cn.zhui.client2951328.ChangePasswordActivity;
+
+import java.net.URLEncoder;
+
+final class ChangePasswordRunnable
+  implements Runnable
+{
+  final ChangePasswordClickListener owner;
+
+  ChangePasswordRunnable(ChangePasswordClickListener changePasswordLayout$1)
+  {
+    this.owner = changePasswordLayout$1;
+  }
+
+  public final void run()
+  {
+    try
+    {
+      String str1 = this.owner.oldPsw.getText().toString();
+      String str2 = this.owner.newPsw.getText().toString();
+      ChangePasswordActivity localBaseActivity = this.owner.parent.activity;
+      StringBuilder localStringBuilder = new StringBuilder(AppConfig.getBaseUrl(localBaseActivity, "")).append("/passport/UserPswEdit.").append(AppConfig.pageExtension).append("?OldPassWord=").append(URLEncoder.encode(str1)).append("&NewPassWord=").append(URLEncoder.encode(str2));
+      String str3 = AppConfig.getAuthParams(localBaseActivity);
+      PassportResponse localPassportResponse = new PassportResponse(HttpHelper.request(localBaseActivity, new StringBuilder(localStringBuilder.toString() + str3).toString(), 0, false, true));
+      String str4 = localPassportResponse.status.message;
+      ChangePasswordActivity.getHandler(this.owner.parent.activity).post(new ChangePasswordMessageRunnable(this, str4));
+      // on success, clear the stored password
+      if (localPassportResponse.status.success)
+      {
+        SharedPreferences.Editor localEditor = this.owner.parent.activity.getSharedPreferences("login", 0).edit();
+        localEditor.putString("password", "");
+        localEditor.commit();
+        this.owner.parent.activity.finish();
+      }
+    }
+    catch (Exception localException)
+    {
+      ChangePasswordActivity.getHandler(this.owner.parent.activity).post(new ChangePasswordErrorRunnable(this, localException));
+    }
+  }
+}

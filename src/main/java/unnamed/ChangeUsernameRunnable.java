@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import cn.zhui.client2951328.ChangeUsernameActivity;
+
+import java.net.URLEncoder;
+
+final class ChangeUsernameRunnable
+  implements Runnable
+{
+  final ChangeUsernameClickListener owner;
+
+  ChangeUsernameRunnable(ChangeUsernameClickListener changeUsernameLayout$1)
+  {
+    this.owner = changeUsernameLayout$1;
+  }
+
+  public final void run()
+  {
+    try
+    {
+      String str1 = this.owner.oldPsw.getText().toString();
+      String str2 = this.owner.newPsw.getText().toString();
+      ChangeUsernameActivity localBaseActivity = this.owner.parent.activity;
+      StringBuilder localStringBuilder = new StringBuilder(AppConfig.getBaseUrl(localBaseActivity, "")).append("/passport/UserNameEdit.").append(AppConfig.pageExtension).append("?PassWord=").append(URLEncoder.encode(str1)).append("&NewUserName=").append(URLEncoder.encode(str2));
+      String str3 = AppConfig.getAuthParams(localBaseActivity);
+      ApiResponse localApiResponse = new ApiResponse(HttpHelper.request(localBaseActivity, new StringBuilder(localStringBuilder.toString() + str3).toString(), 0, false, true));
+      String str4 = localApiResponse.status.message;
+      ChangeUsernameActivity.getHandler(this.owner.parent.activity).post(new ChangeUsernameMessageRunnable(this, str4));
+      if (localApiResponse.status.success)
+      {
+        AppConfig.loginStr = localApiResponse.loginStr;
+        SharedPreferences.Editor localEditor = this.owner.parent.activity.getSharedPreferences("login", 0).edit();
+        localEditor.putString("loginstr", localApiResponse.loginStr);
+        localEditor.putString("username", str2);
+        localEditor.commit();
+        this.owner.parent.activity.finish();
+      }
+    }
+    catch (Exception localException)
+    {
+      ChangeUsernameActivity.getHandler(this.owner.parent.activity).post(new ChangeUsernameErrorRunnable(this, localException));
+    }
+  }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import cn.zhui.client2951328.ChangeUsernameActivity;
+
+public final class ChangeUsernameView extends RelativeLayout
+{
+  final ChangeUsernameActivity activity;
+
+  public ChangeUsernameView(ChangeUsernameActivity changeUsernameActivity, Context paramContext)
+  {
+    super(paramContext);
+    this.activity = changeUsernameActivity;
+    inflate(paramContext, 2130903057, this);
+    EditText oldPsw = (EditText)findViewById(2131361864);
+    EditText newPsw = (EditText)findViewById(2131361865);
+    ((TextView)findViewById(2131361867)).setOnClickListener(
+        new ChangeUsernameClickListener(this, changeUsernameActivity, oldPsw, newPsw));
+    changeUsernameActivity.setHeaderTitle(getResources().getString(2131165349), null);
+  }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import cn.zhui.client2951328.view.WeShopReceiverAddressAddView;
+
+/**
+ * 处理城市列表结果
+ * 
+ *
+ */
+final class CityListFailureNotifier implements Runnable {
+
+	/**
+	 * Shows the generic unexpected-failure string when the city list comes back with no data.
+	 */
+	private CityListFailurePoster parent;
+
+	CityListFailureNotifier(CityListFailurePoster parent) {
+		super();
+		this.parent = parent;
+	}
+
+	public void run() {
+		WeShopReceiverAddressAddView.showMessage(parent.parent.holder.view, WeShopReceiverAddressAddView.getActivity(parent.parent.holder.view),
+				parent.parent.holder.view.getResources().getString(R.string.wsh_unexpected_failure));
+	}
+};

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.net.Uri;
+import android.view.View;
+
+import cn.zhui.client2951328.view.ActionView;
+
+/*
+* 清除已选的Uri并切换显示的控件
+*/
+public final class ClearImageClickListener implements View.OnClickListener {
+    private ActionView view;
+
+    public ClearImageClickListener(ActionView view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Clears the selection, then shows the pick button again (0 = VISIBLE) and hides the
+        // preview (8 = GONE).
+        ActionView.setSelectedUri(view, (Uri) null);
+        ActionView.getPickButton(view).setVisibility(0);
+        ActionView.getPreviewLayout(view).setVisibility(8);
+    }
+}

@@ -1,0 +1,55 @@
+package unnamed;
+
+import cn.zhui.client2951328.view.CommodityDetailPageView;
+
+/**
+ * Loads commodity page data off the UI thread, skipping the run if a load is already in progress.
+ */
+public final class CommodityHtmlLoader
+	implements Runnable
+{
+	final CommodityDetailPageView commodityView;
+
+	public CommodityHtmlLoader(CommodityDetailPageView commodityView)
+	{
+		this.commodityView = commodityView;
+	}
+
+	public final void run()
+	{
+		// This check and the set that follows are not atomic, so two threads can both pass.
+		if (!CommodityDetailPageView.isLoading(commodityView))
+		{
+			CommodityDetailPageView.setLoading(commodityView, true);
+			AlertHelper.logDebug("ZhuiDebug", "StartLoadingHtml");
+			try
+			{
+				// The loading flag is cleared only when an exception occurs, so a later run after
+				// success or a failed status does nothing.
+				CommodityDetailPageView.setPageData(commodityView, AlertHelper.requestCommodityPage(CommodityDetailPageView.getActivity(commodityView), CommodityDetailPageView.getRequest(commodityView).target, CommodityDetailPageView.getRequest(commodityView).actionType, "", CommodityDetailPageView.getRequest(commodityView).extra, 1, 0, "", "", 200, CommodityDetailPageView.getRequest(commodityView), true));
+				AlertHelper.logDebug("ZhuiDebug", "EndLoadingHtml");
+				// A failed status is posted to the handler so it is shown on the UI thread.
+				if (!CommodityDetailPageView.getPageData(commodityView).status.success)
+				{
+					ApiStatus status = CommodityDetailPageView.getPageData(commodityView).status;
+					CommodityDetailPageView.getHandler(commodityView).post(new CommodityHtmlPoster(this, status));
+				}
+				else
+				{
+					// setUI receives the commodity info and the progress dialog is dismissed on
+					// success.
+					commodityView.setUI(CommodityDetailPageView.getActivity(commodityView), CommodityDetailPageView.getPageData(commodityView).content.commodity);
+					CommodityDetailPageView.getProgressDialog(commodityView).dismiss();
+				}
+			}
+			catch (Exception e)
+			{
+				// On an exception the flag is cleared first so the retry button can start a new
+				// load.
+				CommodityDetailPageView.setLoading(commodityView, false);
+				CommodityDetailPageView.getProgressDialog(commodityView).dismiss();
+				CommodityDetailPageView.getHandler(commodityView).post(new CommodityErrorDialog(this, e));
+			}
+		}
+	}
+}

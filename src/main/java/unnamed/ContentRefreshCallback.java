@@ -1,0 +1,20 @@
+package unnamed;
+
+import cn.zhui.client2951328.view.CListGridView;
+
+/**
+ * Reapplies the current page data to the activity.
+ */
+public final class ContentRefreshCallback implements DataCallback {
+
+    private CListGridView gridView;
+
+    public ContentRefreshCallback(CListGridView gv) {
+        gridView = gv;
+    }
+
+    @Override
+    public final void onRefresh() {
+        (gridView.getActivity(gridView)).applyPageData(gridView.getPageData(gridView));
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import cn.zhui.client2951328.view.CListGridView;
+
+/**
+ * Reload callback that forwards to the grid's reload.
+ */
+public final class ContentReloadCallback implements ReloadCallback {
+
+    private CListGridView gridView;
+
+    public ContentReloadCallback(CListGridView gv) {
+        gridView = gv;
+    }
+
+    @Override
+    public final void onReload() {
+        gridView.reload(gridView);
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import cn.zhui.client2951328.view.ContentShowView;
+
+/**
+ * Maps dialog choices: indexes below the action count launch that action, the next index re-runs
+ * content loading.
+ */
+public final class ContentShowActionDialogListener implements DialogInterface.OnClickListener {
+	private ContentShowView view;
+	private ApiStatus result;
+	private Context context;
+	private CharSequence[] sequences;
+	
+	public ContentShowActionDialogListener(ContentShowView view,ApiStatus result,Context context,CharSequence[] sequences){
+		this.view=view;
+		this.result=result;
+		this.context=context;
+		this.sequences=sequences;
+	}
+	
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		if (which < result.actions.size()) {
+			ActionItem item = (ActionItem) this.result.actions.get(which);
+			ActionItemLauncher.launch(context,
+					item, null);
+		} else if (which == result.actions.size() && !result.noRetry)
+			new Thread(view.loadContent).start();
+	}
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import cn.zhui.client2951328.view.CListGalleryView;
+
+/**
+ * Locks the side menu away from the first item and starts the next page when the last loaded item
+ * is selected.
+ */
+public final class GallerySelectionListener2 implements
+		AdapterView.OnItemSelectedListener {
+	private CListGalleryView gallery;
+	private GalleryLoader loader;
+
+	public GallerySelectionListener2(CListGalleryView gallery,
+			GalleryLoader loader) {
+		this.gallery = gallery;
+		this.loader = loader;
+	}
+
+	@Override
+	public final void onItemSelected(AdapterView<?> adapterView, View view,
+			int pos, long id) {
+		// Only at position 0 can the menu take touches.
+		if (pos == 0) {
+			CListGalleryView.getActivity(gallery).menuLayout.setTouchable(true);
+		} else {
+			CListGalleryView.getActivity(gallery).menuLayout.setTouchable(false);
+		}
+		// Position of the last item if every page has the current page's size; e.g. 10 items on
+		// page 2 gives position 19.
+		if (loader.imageItems.size() * CListGalleryView.getCurrentPage(gallery) - 1 == pos) {
+			if (CListGalleryView.getCurrentPage(gallery) < CListGalleryView.getPageCount(gallery)
+					&& !CListGalleryView.isLoading(gallery)) {
+				// Next load appends rather than replaces.
+				CListGalleryView.setRefreshing(gallery, false);
+				CListGalleryView.nextPage(gallery);
+				new Thread(CListGalleryView.getLoadTask(gallery)).start();
+			}
+		}
+	}
+
+	@Override
+	public final void onNothingSelected(AdapterView<?> adapterView) {
+	}
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.zhui.client2951328.main;
+import cn.zhui.client2951328.view.WeShopFinishView;
+
+public final class HomeClickListener implements View.OnClickListener {
+    private WeShopFinishView view;
+
+    public HomeClickListener(WeShopFinishView view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void onClick(View paramView) {
+        Intent localIntent = new Intent(WeShopFinishView.getActivity(this.view), main.class);
+        // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP
+        localIntent.setFlags(67108864);
+        localIntent.addFlags(536870912);
+        WeShopFinishView.getActivity(this.view).startActivity(localIntent);
+    }
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.zhui.client2951328.HtmlModeActivity;
+
+/**
+ * Touch listener for the HTML view that restores hidden bars and keeps focus on the touched view.
+ */
+final class HtmlTouchListener2
+    implements android.view.View.OnTouchListener
+{
+
+    HtmlTouchListener2(HtmlModeHolder htmlmodeholder)
+    {
+        holder = htmlmodeholder;
+    }
+
+    public final boolean onTouch(View view, MotionEvent motionevent)
+    {
+        // With auto hide on, a touch while the overlay is visible hides it and shows the title bar
+        // and toolbar again.
+        if(holder.owner.activity.settings.autoHideOverlay && HtmlModeActivity.getOverlayView(holder.owner.activity).getVisibility() == 0)
+        {
+            HtmlModeActivity.getOverlayView(holder.owner.activity).setVisibility(8);
+            HtmlModeActivity.getTitleBar(holder.owner.activity).setVisibility(0);
+            HtmlModeActivity.getToolBar(holder.owner.activity).setVisibility(0);
+        }
+        switch(motionevent.getAction())
+        {
+        // On touch down or up the view takes focus if it lacks it, so text fields in the page can
+        // accept input.
+        case 0:
+        case 1:
+            if(!view.hasFocus())
+                view.requestFocus();
+            break;
+
+        default:
+            break;
+        }
+        // Returns false so the view still gets and handles the touch itself.
+        return false;
+    }
+
+    private HtmlModeHolder holder;
+}

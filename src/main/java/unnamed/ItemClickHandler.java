@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import cn.zhui.client2951328.main;
+
+final class ItemClickHandler implements View.OnClickListener {
+	private ItemAdapter adapter;
+	private ActionItem item;
+	
+	ItemClickHandler(ItemAdapter itemAdapter, ActionItem actionItem) {
+    	adapter = itemAdapter;
+    	item = actionItem;
+    }
+	
+	@Override
+	public final void onClick (View view){
+		// Type 260 opens only when DisplayUtil.canOpen allows it, passing "1" or "0" for
+		// hideAccount. All other types launch directly.
+		if (item.type == 250 || item.type == 260) {
+			if (item.type == 260) {
+				if (DisplayUtil.canOpen((Context) adapter.context)) {
+					if (main.getConfig(adapter.activity).hideAccount) {
+						ActionItemLauncher.launchWithAccount(adapter.activity, item, "1",null,null);
+					}else{
+						ActionItemLauncher.launchWithAccount(adapter.activity, item, "0",null,null);
+					}
+				}
+			}else{
+		        ActionItemLauncher.launch((Context) adapter.context, item, (InnerItem) null);
+			}
+		}else{
+	        ActionItemLauncher.launch((Context) adapter.context, item, (InnerItem) null);
+		}
+	}
+}

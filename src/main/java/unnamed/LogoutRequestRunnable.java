@@ -1,0 +1,35 @@
+package unnamed;
+
+import cn.zhui.client2951328.OptionListActivity;
+
+final class LogoutRequestRunnable implements Runnable 
+{
+    final LogoutDialogListener listener;
+
+    LogoutRequestRunnable(LogoutDialogListener logoutListener)
+    {
+    	this.listener = logoutListener;
+    }
+	
+	public final void run() 
+	{
+		try 
+		{			
+			OptionListActivity activity = this.listener.holder.parent.activity;
+			StringBuilder localStringBuilder = new StringBuilder();
+			String str = AppConfig.getBaseUrl(activity, "");
+			localStringBuilder.append(str).append("/weshop/login/WsUserLogout."+AppConfig.pageExt+"?");
+			localStringBuilder.append(AppConfig.getCommonParams(activity));
+			String url = localStringBuilder.toString();
+			ApiStatus localApiStatus = new ApiStatus(HttpHelper.request(activity, url, 0, true, false).getJsonObject("StatusInfo"));
+			if (localApiStatus.success)
+			{
+				this.listener.holder.parent.activity.handler.post(new LogoutSuccessRunnable(this));
+				return;
+			}
+			this.listener.holder.parent.activity.handler.post(new LogoutFailureRunnable(this));
+		} catch (Exception localException) {
+			localException.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.content.Intent;
+import android.widget.Toast;
+
+import cn.zhui.client2951328.MyApplication;
+import cn.zhui.client2951328.OptionListActivity;
+import cn.zhui.client2951328.R;
+
+final class LogoutSuccessRunnable implements Runnable {
+
+	private LogoutRequestRunnable task;
+	
+	LogoutSuccessRunnable(LogoutRequestRunnable task){
+		this.task = task;
+	}
+	
+	public final void run() 
+	{
+		MyApplication.isLogin = false;
+		
+		Intent localIntent = new Intent();
+		localIntent.putExtra("isFromUserInfo", this.task.listener.holder.parent.activity.isFromUserInfo);
+		this.task.listener.holder.parent.activity.setResult(10099, localIntent);
+		Toast.makeText(this.task.listener.holder.parent.activity, this.task.listener.holder.parent.activity.getString(R.string.login_success), Toast.LENGTH_SHORT).show();
+		this.task.listener.holder.parent.activity.finish();
+		OptionListActivity.getProgressDialog(this.task.listener.holder.parent.activity).dismiss();
+	}
+}

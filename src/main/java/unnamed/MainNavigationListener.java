@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.zhui.client2951328.main;
+
+/**
+ * Goes back to the main screen from the image list.
+ */
+final class MainNavigationListener
+    implements android.view.View.OnClickListener
+{
+
+    MainNavigationListener(ImageListAdapter imagelistadapter)
+    {
+        adapter = imagelistadapter;
+    }
+
+    public final void onClick(View view)
+    {
+        Intent intent = new Intent(adapter.context, main.class);
+        // Clear top plus single top brings an existing main screen to the front and closes the
+        // screens above it, instead of opening a new one.
+        intent.setFlags(0x4000000);
+        intent.addFlags(0x20000000);
+        adapter.context.startActivity(intent);
+    }
+
+    private ImageListAdapter adapter;
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.media.MediaPlayer;
+
+import cn.zhui.client2951328.MediaPlayerActivity;
+
+import java.util.concurrent.TimeUnit;
+
+public final class MediaPreparedListener
+  implements MediaPlayer.OnPreparedListener
+{
+  final MediaPlayerActivity activity;
+
+  public MediaPreparedListener(MediaPlayerActivity paramBaseActivity)
+  {
+    this.activity = paramBaseActivity;
+  }
+
+  public final void onPrepared(MediaPlayer paramMediaPlayer)
+  {
+    MediaPlayerActivity.getLoadingView(this.activity).setVisibility(8);
+    MediaPlayerActivity.getControlBar(this.activity).setVisibility(0);
+    MediaPlayerActivity.getTitleView(this.activity).setText("film");
+    paramMediaPlayer.start();
+    MediaPlayerActivity.getScheduler(this.activity).scheduleAtFixedRate(new MediaTickRunnable(this), 1000L, 1000L, TimeUnit.MILLISECONDS);
+  }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import cn.zhui.client2951328.MediaPlayerActivity;
+
+final class MediaTickRunnable
+  implements Runnable
+{
+  final MediaPreparedListener owner;
+
+  MediaTickRunnable(MediaPreparedListener mediaPlayerActivity$PlayerActivityPreparedListener)
+  {
+    this.owner = mediaPlayerActivity$PlayerActivityPreparedListener;
+  }
+
+  public final void run()
+  {
+    MediaPlayerActivity.getHandler(this.owner.activity).post(new MediaProgressUpdateRunnable(this));
+  }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import cn.zhui.client2951328.view.ModulePageView;
+
+/**
+ * Callback whose load() only updates the loading state of the given page view.
+ */
+public final class ModulePageLoadAction implements DataCallback {
+    
+    private ModulePageView view;
+
+    @Override
+    public final void load() {
+        ModulePageView.updateLoadingState(view);
+    }
+    
+    public ModulePageLoadAction(ModulePageView view) {
+        this.view = view;
+    }
+
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import cn.zhui.client2951328.view.ModulePageView;
+
+/**
+ * Callback whose refresh() reloads the whole module page view.
+ */
+public final class ModulePageRefreshAction implements ReloadCallback {
+    
+    private ModulePageView view;
+
+    @Override
+    public final void refresh() {
+        ModulePageView.reloadPage(view);
+    }
+    
+    public ModulePageRefreshAction(ModulePageView view) {
+        this.view = view;
+    }
+
+}

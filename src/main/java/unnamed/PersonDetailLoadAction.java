@@ -1,0 +1,20 @@
+package unnamed;
+
+import cn.zhui.client2951328.view.PersonDetailPageView;
+
+public final class PersonDetailLoadAction implements DataCallback {
+    
+    private PersonDetailPageView view;
+
+    @Override
+    public final void load() {
+        // Hands the stored result to the presenter, so a result must already have been set by a
+        // load.
+        PersonDetailPageView.getPresenter(view).load(PersonDetailPageView.getResult(view));
+    }
+    
+    public PersonDetailLoadAction(PersonDetailPageView v) {
+        view = v;
+    }
+
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+import cn.zhui.client2951328.view.PersonDetailPageView;
+
+/**
+ * Loads person detail on a background thread, guarded by the loading flag like the module page
+ * load.
+ */
+public final class PersonDetailLoadTask implements Runnable {
+    
+    final PersonDetailPageView view;
+    
+    public PersonDetailLoadTask(PersonDetailPageView v) {
+        view = v;
+    }
+    
+    @Override
+    public final void run() {
+        // The whole run is skipped while another load is in progress.
+        if (!PersonDetailPageView.isLoading(view)) {
+            PersonDetailPageView.setLoading(view, true);
+            AlertHelper.log("ZhuiDebug", "StartLoadingHtml");
+            try {
+                // The view's data supplies key, category and tag. The same data object is passed
+                // in as well.
+                PersonDetailPageView.setResult(view, AlertHelper.loadPersonDetail(PersonDetailPageView.getPresenter(view),
+                        PersonDetailPageView.getData(view).key, PersonDetailPageView.getData(view).category,
+                        "", PersonDetailPageView.getData(view).tag, 1, 0, "", "", 200,
+                        PersonDetailPageView.getData(view), true));
+                AlertHelper.log("ZhuiDebug", "EndLoadingHtml");
+                // On a failed status the loading flag stays set and the progress dialog stays up.
+                // handleResult runs on the handler.
+                if (!PersonDetailPageView.getResult(view).header.success) {
+                    ApiStatus result = PersonDetailPageView.getResult(view).header;
+                    PersonDetailPageView.getHandler(view).post(new PersonDetailResultPoster(
+                                    this, result));
+                } else {
+                    // The title is shown before the flag is cleared and the dialog dismissed.
+                    PersonDetailPageView.showTitle(view, PersonDetailPageView.getPresenter(view),
+                            PersonDetailPageView.getResult(view).info.title);
+                    PersonDetailPageView.setLoading(view, false);
+                    PersonDetailPageView.getProgressDialog(view).dismiss();
+                }
+            } catch (Exception e) {
+                // Clearing the flag on an exception lets a retry start a new load.
+                e.printStackTrace();
+                PersonDetailPageView.setLoading(view, false);
+                PersonDetailPageView.getProgressDialog(view).dismiss();
+                PersonDetailPageView.getHandler(view).post(new PersonDetailErrorDialog(this, e));
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import cn.zhui.client2951328.view.PersonDetailPageView;
+
+public final class PersonDetailRefreshAction implements ReloadCallback {
+    
+    private PersonDetailPageView view;
+
+    @Override
+    public final void refresh() {
+        // Restarts loading through the view, using that view's own presenter.
+        PersonDetailPageView.startRefresh(view, PersonDetailPageView.getPresenter(view));
+    }
+    
+    public PersonDetailRefreshAction(PersonDetailPageView v){
+        view = v;
+    }
+
+}

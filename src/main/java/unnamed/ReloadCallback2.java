@@ -1,0 +1,19 @@
+package unnamed;
+
+import cn.zhui.client2951328.view.ContentShowView;
+
+/**
+ * Reloads the view's web page.
+ */
+public final class ReloadCallback2 implements ReloadCallback {
+	private ContentShowView view;
+
+	public ReloadCallback2(ContentShowView view) {
+		this.view = view;
+	}
+
+	@Override
+	public void reloadPage() {
+		view.webView.reload();
+	}
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+/**
+ * Retries the fetch with the same page and parameters.
+ */
+final class RetryClickListener implements DialogInterface.OnClickListener {
+
+    private ErrorDialogRunnable parent;
+
+    RetryClickListener(ErrorDialogRunnable errordialogrunnable) {
+        parent = errordialogrunnable;
+    }
+
+    public final void onClick(DialogInterface dialoginterface, int i) {
+        // The dialog is shown again before the retry thread starts, because the error path
+        // dismissed it.
+        parent.parent.gridView.getProgressDialog(parent.parent.gridView).show();
+        (new Thread(parent.parent.gridView.getFetchRunnable(parent.parent.gridView))).start();
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2951328.view.CShakeView;
+
+/**
+ * Opens the first action of the current shake item when the picture layout is clicked.
+ */
+final class ShakeFooterClickListener
+	implements View.OnClickListener
+{
+	private ShakeViewUpdater outer;
+
+	ShakeFooterClickListener(ShakeViewUpdater outer)
+	{
+		this.outer = outer;
+	}
+
+	public final void onClick(View view)
+	{
+		// The item is read at click time, and an item with no actions throws here.
+		ActionItemLauncher.launch(CShakeView.getActivity(outer.shakeView), (ActionItem)CShakeView.getCurrentItem(outer.shakeView).actions.get(0), null);
+	}
+}

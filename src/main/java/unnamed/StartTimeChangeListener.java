@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+import android.preference.ListPreference;
+import android.preference.Preference;
+
+import cn.zhui.client2951328.LocalSettingsActivity;
+
+/**
+ * Stores the chosen notification start time and shows it with a suffix string as the summary.
+ */
+public final class StartTimeChangeListener
+    implements android.preference.Preference.OnPreferenceChangeListener
+{
+
+    public StartTimeChangeListener(LocalSettingsActivity localsettingsactivity, ListPreference listpreference)
+    {
+        activity = localsettingsactivity;
+        preference = listpreference;
+    }
+
+    public final boolean onPreferenceChange(Preference preference1, Object obj)
+    {
+        // The summary is the raw value plus a unit string, so it assumes the new value is a
+        // String.
+        preference.setSummary((new StringBuilder()).append((String)obj).append(activity.getString(2131165205)).toString());
+        SharedPreferences.Editor editor = activity.getSharedPreferences("cn.zhui.client2951328_preferences", 0).edit();
+        editor.putString("starttime", (String)obj);
+        // A synchronous commit, so the value is stored before the listener returns.
+        editor.commit();
+        return true;
+    }
+
+    private LocalSettingsActivity activity;
+    private ListPreference preference;
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import cn.zhui.client2951328.view.WeiboDetailPageView;
+
+/**
+ * Shows the stored detail result on the activity once the data is ready.
+ */
+public final class WeiboDetailPageLoadCallback implements
+		DataCallback {
+
+	public WeiboDetailPageLoadCallback(
+			WeiboDetailPageView weibodetailpageview) {
+		pageView = weibodetailpageview;
+	}
+
+	@Override
+	public final void onDataReady() {
+		WeiboDetailPageView.getActivity(pageView).showDetail(
+				WeiboDetailPageView.getDetailResult(pageView));
+	}
+
+	private WeiboDetailPageView pageView;
+}
