@@ -36,7 +36,7 @@ public final class ActionLoadTask extends AsyncTask {
 		this.layout = layout;
 		this.params = params;
 		// The loading dialog shows when the task is created, before execute.
-		this.progressDialog = LoadingDialog.createDialog(context);
+		this.progressDialog = LoadingDialog.create(context);
 		this.progressDialog.show();
 	}
 
@@ -61,7 +61,7 @@ public final class ActionLoadTask extends AsyncTask {
 					this.intent.putExtra("SourceID", this.item.sourceId);
 					this.intent.putExtra("ActionParam", this.item.actionParam);
 					this.intent.putExtra("InnerItem", this.innerItem);
-					if (!this.item.keepInHistory)
+					if (!this.item.keepHistory)
 						this.intent.setFlags(1073741824);
 					if (this.mode == 0)
 						this.context.startActivity(this.intent);

@@ -16,7 +16,7 @@ public final class ActionViewBundleWriter implements SaveStateListener {
     }
 
     @Override
-    public final void onSaveState(Bundle inState) {
+    public final void onSaveInstanceState(Bundle inState) {
         // Saves each field under its name: text for EditText, selected position for Spinner. Other
         // view types are not saved.
         for (FieldBinding pair : (ArrayList<FieldBinding>) ActionView.getFields(this.view)) {

@@ -12,7 +12,7 @@ public final class ActionViewSubmitListener implements DataCallback {
     }
     
     @Override
-    public final void onComplete() {
+    public final void onResume() {
         if (result.action != null) {
             ActionView.getActivity(view).openAction(result.action, null);
         }

@@ -33,7 +33,7 @@ final class AddressSaveTask implements Runnable {
 				ReceiverInfo detail = WeShopReceiverAddressAddView.getReceiverInfo(parent.view);
 				// Free-text fields are URL-encoded. Numeric ids and the phone fields are appended
 				// as they stand.
-				String url = AppConfig.getServerUrl(ctx, "") + "/weshop/user/WsReceiverAdd." + AppConfig.pageExtension
+				String url = AppConfig.getBaseUrl(ctx, "") + "/weshop/user/WsReceiverAdd." + AppConfig.pageExtension
 						+ "?Province=" + detail.provinceId + "&City=" + detail.cityId + "&District=" + detail.districtId + "&postCode="
 						+ URLEncoder.encode(detail.postCode) + "&address=" + URLEncoder.encode(detail.address) + "&receiverName="
 						+ URLEncoder.encode(detail.receiverName) + "&mobileNumber=" + URLEncoder.encode(detail.mobileNumber) + "&areaCode="

@@ -41,7 +41,7 @@ public final class CameraClickListener implements View.OnClickListener {
                 // started.
                 AlertHelper.error("AppDebug", "Could not create file.", e);
             }
-            AlertHelper.debug("AppDebug", str1);
+            AlertHelper.log("AppDebug", str1);
             Uri uri = Uri.fromFile(file);
             Intent i = new Intent("android.media.action.IMAGE_CAPTURE");
             i.putExtra("output", uri);

@@ -24,8 +24,8 @@ final class ChangeUsernameRunnable
       String str2 = this.owner.newPsw.getText().toString();
       ChangeUsernameActivity localBaseActivity = this.owner.parent.activity;
       StringBuilder localStringBuilder = new StringBuilder(AppConfig.getBaseUrl(localBaseActivity, "")).append("/passport/UserNameEdit.").append(AppConfig.pageExtension).append("?PassWord=").append(URLEncoder.encode(str1)).append("&NewUserName=").append(URLEncoder.encode(str2));
-      String str3 = AppConfig.getAuthParams(localBaseActivity);
-      ApiResponse localApiResponse = new ApiResponse(HttpHelper.request(localBaseActivity, new StringBuilder(localStringBuilder.toString() + str3).toString(), 0, false, true));
+      String str3 = AppConfig.getCommonParams(localBaseActivity);
+      ApiResponse localApiResponse = new ApiResponse(HttpClient.request(localBaseActivity, new StringBuilder(localStringBuilder.toString() + str3).toString(), 0, false, true));
       String str4 = localApiResponse.status.message;
       ChangeUsernameActivity.getHandler(this.owner.parent.activity).post(new ChangeUsernameMessageRunnable(this, str4));
       if (localApiResponse.status.success)

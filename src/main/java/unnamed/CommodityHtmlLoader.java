@@ -21,13 +21,13 @@ public final class CommodityHtmlLoader
 		if (!CommodityDetailPageView.isLoading(commodityView))
 		{
 			CommodityDetailPageView.setLoading(commodityView, true);
-			AlertHelper.logDebug("ZhuiDebug", "StartLoadingHtml");
+			AlertHelper.log("ZhuiDebug", "StartLoadingHtml");
 			try
 			{
 				// The loading flag is cleared only when an exception occurs, so a later run after
 				// success or a failed status does nothing.
 				CommodityDetailPageView.setPageData(commodityView, AlertHelper.requestCommodityPage(CommodityDetailPageView.getActivity(commodityView), CommodityDetailPageView.getRequest(commodityView).target, CommodityDetailPageView.getRequest(commodityView).actionType, "", CommodityDetailPageView.getRequest(commodityView).extra, 1, 0, "", "", 200, CommodityDetailPageView.getRequest(commodityView), true));
-				AlertHelper.logDebug("ZhuiDebug", "EndLoadingHtml");
+				AlertHelper.log("ZhuiDebug", "EndLoadingHtml");
 				// A failed status is posted to the handler so it is shown on the UI thread.
 				if (!CommodityDetailPageView.getPageData(commodityView).status.success)
 				{

@@ -76,7 +76,7 @@ public final class CommodityItemAdapter extends BaseAdapter {
 				int imageHeight = imageWidth;
 
 				this.activity.imageLoader.loadImage(activity,
-						AlertHelper.getImageUrl(activity, item.imageUrl, imageWidth, imageHeight),
+						AlertHelper.buildImageUrl(activity, item.imageUrl, imageWidth, imageHeight),
 						holder.imageView, this.activity.defaultImage, imageWidth,
 						imageHeight, null, 0);
 			}

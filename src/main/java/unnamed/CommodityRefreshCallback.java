@@ -16,7 +16,7 @@ public final class CommodityRefreshCallback
 	}
 
 	@Override
-	public final void onRefresh()
+	public final void onReload()
 	{
 		// The reload uses the view's own activity.
 		CommodityDetailPageView.loadPage(commodityView, CommodityDetailPageView.getActivity(commodityView));

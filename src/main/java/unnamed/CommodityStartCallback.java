@@ -16,7 +16,7 @@ public final class CommodityStartCallback
 	}
 
 	@Override
-	public final void onStart()
+	public final void onResume()
 	{
 		// This reads whatever page data is stored now, which may still be null before the first
 		// load.

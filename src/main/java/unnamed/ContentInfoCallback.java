@@ -12,7 +12,7 @@ public final class ContentInfoCallback implements DataCallback {
 	}
 	
 	@Override
-	public void showContentInfo() {
+	public void onResume() {
 		view.context.showContentInfo(
 				view.contentshowInfo);
 	}

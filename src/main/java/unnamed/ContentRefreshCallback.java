@@ -14,7 +14,7 @@ public final class ContentRefreshCallback implements DataCallback {
     }
 
     @Override
-    public final void onRefresh() {
+    public final void onResume() {
         (gridView.getActivity(gridView)).applyPageData(gridView.getPageData(gridView));
     }
 }

@@ -48,7 +48,7 @@ public final class FavListLoadTask extends AsyncTask {
                     this.intent.putExtra("SourceID", this.item.sourceId);
                     this.intent.putExtra("ActionParam", this.item.actionParam);
                     this.intent.putExtra("InnerItem", this.innerItem);
-                    if (!this.item.keepInHistory) {
+                    if (!this.item.keepHistory) {
                         // FLAG_ACTIVITY_NO_HISTORY
                         this.intent.setFlags(1073741824);
                     }
@@ -96,7 +96,7 @@ public final class FavListLoadTask extends AsyncTask {
             Context context = this.context;
             // Always asks for page 1 with 20 items; actionParam is appended raw and must already
             // be query-encoded.
-            String listUrl = AppConfig.getServerUrl(context, "") + "/weshop/item/WsItemFavList." + AppConfig.extension + "?" + this.item.actionParam + "&CurrentPage=1" + "&PageSize=20" + AppConfig.getCommonParams(context);
+            String listUrl = AppConfig.getBaseUrl(context, "") + "/weshop/item/WsItemFavList." + AppConfig.pageExtension + "?" + this.item.actionParam + "&CurrentPage=1" + "&PageSize=20" + AppConfig.getCommonParams(context);
             this.result = new GalleryLoader(HttpClient.request(this.context, listUrl, 0, true, false));
         } catch (Exception e) {
             e.printStackTrace();

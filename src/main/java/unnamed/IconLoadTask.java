@@ -43,7 +43,7 @@ public final class IconLoadTask extends AsyncTask
                         .getFileStreamPath(filename).getAbsolutePath());
             } else {
                 // Scale to 60% of the screen width and cache as PNG
-                Bitmap original = HttpClient.getBitmap(context, loadUrl);
+                Bitmap original = HttpClient.loadBitmap(context, loadUrl);
                 int origHeight = original.getHeight();
                 int origWidth = original.getWidth();
                 int screenwidth = activity.getWindowManager().getDefaultDisplay()

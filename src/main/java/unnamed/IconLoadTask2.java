@@ -57,7 +57,7 @@ public final class IconLoadTask2 extends AsyncTask
 		}
 		else {
 			// 没缓存去请求图片数据
-		    Bitmap originalBitmap =  HttpHelper.loadBitmap(this.context, str);
+		    Bitmap originalBitmap =  HttpClient.loadBitmap(this.context, str);
 			// 原图尺寸
 			int oldHeight = originalBitmap.getHeight();
 			int oldWidth = originalBitmap.getWidth();

@@ -61,7 +61,7 @@ public final class ImageListAdapter extends BaseAdapter
             holder = (ImageViewHolder)view.getTag();
         }
         // Type 100 goes to the main screen and type 105 starts the image download.
-        switch(((ActionItem)items.get(i)).type)
+        switch(((ActionItem)items.get(i)).actionType)
         {
         case 100:
             holder.icon.setBackgroundDrawable(activity.getResources().getDrawable(2130837615));

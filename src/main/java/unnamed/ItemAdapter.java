@@ -95,14 +95,14 @@ public final class ItemAdapter extends BaseAdapter {
 				holder.title.setText(activity.getResources().getString(2131165242));
 				convertView.setOnClickListener(new OptionsClickListener(this));
 			}else{
-				activity.imageLoader.display(context,AlertHelper.resolveImageUrl(context,iconUrl,0,0),holder.icon,null,0,0,null,0);
+				activity.imageLoader.loadImage(context,AlertHelper.buildImageUrl(context,iconUrl,0,0),holder.icon,null,0,0,null,0);
 				convertView.setOnClickListener(new LaunchItemClickListener(this,item));
 			}
 		} else {
-			activity.imageLoader.display(context, AlertHelper.resolveImageUrl(context,iconUrl,0,0), holder.icon, null, 0, 0, null, 0);
+			activity.imageLoader.loadImage(context, AlertHelper.buildImageUrl(context,iconUrl,0,0), holder.icon, null, 0, 0, null, 0);
 			// The badge shows only for type 250 items, with badges enabled and a positive unread
 			// count. Otherwise it is hidden, so recycled views do not keep a stale count.
-			if (!main.isBadgeEnabled(activity) || item.type != 250 || MyApplication.unreadCount <= 0) {
+			if (!main.isBadgeEnabled(activity) || item.actionType != 250 || MyApplication.unreadCount <= 0) {
 				holder.badge.setVisibility(View.GONE);
 			}else{
 				holder.badge.setVisibility(View.VISIBLE);

@@ -18,8 +18,8 @@ final class ItemClickHandler implements View.OnClickListener {
 	public final void onClick (View view){
 		// Type 260 opens only when DisplayUtil.canOpen allows it, passing "1" or "0" for
 		// hideAccount. All other types launch directly.
-		if (item.type == 250 || item.type == 260) {
-			if (item.type == 260) {
+		if (item.actionType == 250 || item.actionType == 260) {
+			if (item.actionType == 260) {
 				if (DisplayUtil.canOpen((Context) adapter.context)) {
 					if (main.getConfig(adapter.activity).hideAccount) {
 						ActionItemLauncher.launchWithAccount(adapter.activity, item, "1",null,null);

@@ -34,7 +34,7 @@ public final class LoginCheckTask extends AsyncTask {
         } else {
             // A null result means the request or the parsing threw. A non-null result with a
             // failed status shows nothing. context must be an Activity for this cast.
-            ActionItemLauncher.showMessage((Activity)context, context.getString(R.string.check_error), null);
+            ActionItemLauncher.showError((Activity)context, context.getString(R.string.check_error), null);
         }
         super.onPostExecute(result);
     }
@@ -50,9 +50,9 @@ public final class LoginCheckTask extends AsyncTask {
             // string.
             String url = AppConfig.getBaseUrl(ctx, "") +
                             "/weshop/login/WsUserLoginCheck." +
-                            AppConfig.extension +
+                            AppConfig.pageExtension +
                             "?" +
-                            AppConfig.getQueryString(ctx);
+                            AppConfig.getCommonParams(ctx);
             String content = HttpClient.request(ctx, url, 0, true, false);
             result = new LoginResult(content);
         } catch (Exception ex) {

@@ -28,8 +28,8 @@ final class LoginRunnable
       String str1 = this.username;
       String str2 = this.password;
       StringBuilder localStringBuilder = new StringBuilder(AppConfig.getBaseUrl(localBaseActivity, "")).append("/passport/UserLogin.").append(AppConfig.pageExtension).append("?u=").append(URLEncoder.encode(str1)).append("&p=").append(URLEncoder.encode(str2));
-      String str3 = AppConfig.getAuthParams(localBaseActivity);
-      ApiResponse localApiResponse = new ApiResponse(HttpHelper.request(localBaseActivity, new StringBuilder(localStringBuilder.toString() + str3).toString(), 0, false, true));
+      String str3 = AppConfig.getCommonParams(localBaseActivity);
+      ApiResponse localApiResponse = new ApiResponse(HttpClient.request(localBaseActivity, new StringBuilder(localStringBuilder.toString() + str3).toString(), 0, false, true));
       if (localApiResponse.status.success)
       {
         AppConfig.loginStr = localApiResponse.loginStr;

@@ -18,10 +18,10 @@ final class LogoutRequestRunnable implements Runnable
 			OptionListActivity activity = this.listener.holder.parent.activity;
 			StringBuilder localStringBuilder = new StringBuilder();
 			String str = AppConfig.getBaseUrl(activity, "");
-			localStringBuilder.append(str).append("/weshop/login/WsUserLogout."+AppConfig.pageExt+"?");
+			localStringBuilder.append(str).append("/weshop/login/WsUserLogout."+AppConfig.pageExtension+"?");
 			localStringBuilder.append(AppConfig.getCommonParams(activity));
 			String url = localStringBuilder.toString();
-			ApiStatus localApiStatus = new ApiStatus(HttpHelper.request(activity, url, 0, true, false).getJsonObject("StatusInfo"));
+			ApiStatus localApiStatus = new ApiStatus(HttpClient.request(activity, url, 0, true, false).getJsonObject("StatusInfo"));
 			if (localApiStatus.success)
 			{
 				this.listener.holder.parent.activity.handler.post(new LogoutSuccessRunnable(this));

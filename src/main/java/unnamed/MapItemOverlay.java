@@ -73,7 +73,7 @@ public final class MapItemOverlay extends ItemizedOverlay {
 						// Selection is reset so the next tap on this marker shows the popup again.
 						CListMapView.setSelectedIndex(mapView, -1);
 						// Type 16 opens the map card screen with this item's map data.
-						if (act.type == 16) {
+						if (act.actionType == 16) {
 							Intent mapIntent = new Intent(CListMapView.getActivity(mapView),
 									MapCardActivity.class);
 							mapIntent.putExtra("isExtends", true);

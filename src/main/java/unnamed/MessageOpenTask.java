@@ -56,11 +56,11 @@ public final class MessageOpenTask extends AsyncTask {
 					container.addView(weshopmessagehistroylistview);
 				}
 			} else {
-				ActionItemLauncher.showMessage((BaseActivity) context, message.status.errorMessage,
+				ActionItemLauncher.showError((BaseActivity) context, message.status.message,
 					message.status);
 			}
 		} else {
-			ActionItemLauncher.showMessage((Activity) context, context.getString(0x7f07000f), null);
+			ActionItemLauncher.showError((Activity) context, context.getString(0x7f07000f), null);
 		}
 		// Runs on every path, so the dialog shown in the constructor is always dismissed.
 		loadingdialog.dismiss();

@@ -98,11 +98,11 @@ public final class ModuleOpenTask extends AsyncTask {
 					container.addView(modulePage);
 				}
 			} else {
-				ActionItemLauncher.showMessage((Activity) context,
+				ActionItemLauncher.showError((Activity) context,
 						this.result.status.message, this.result.status);
 			}
 		} else {
-			ActionItemLauncher.showMessage((Activity) context,
+			ActionItemLauncher.showError((Activity) context,
 					context.getString(R.string.data_load_fail), null);
 		}
 

@@ -10,7 +10,7 @@ public final class ModulePageLoadAction implements DataCallback {
     private ModulePageView view;
 
     @Override
-    public final void load() {
+    public final void onResume() {
         ModulePageView.updateLoadingState(view);
     }
     

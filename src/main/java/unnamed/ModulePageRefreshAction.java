@@ -10,7 +10,7 @@ public final class ModulePageRefreshAction implements ReloadCallback {
     private ModulePageView view;
 
     @Override
-    public final void refresh() {
+    public final void onReload() {
         ModulePageView.reloadPage(view);
     }
     

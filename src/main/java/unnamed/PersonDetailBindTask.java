@@ -32,7 +32,7 @@ public final class PersonDetailBindTask implements Runnable {
                         PersonDetailPageView.getAvatarView(view).setVisibility(View.VISIBLE);
                         // The same pixel size goes to both the image URL builder and the loader,
                         // so the requested image and the drawn size match.
-                        int avatarSize = DisplayUtil.toPixels(activity, 64.0F);
+                        int avatarSize = DisplayUtil.dipToPx(activity, 64.0F);
                         PersonDetailPageView.getPresenter(view).imageLoader
                                         .loadImage(activity,
                                                         AlertHelper.buildImageUrl(activity,

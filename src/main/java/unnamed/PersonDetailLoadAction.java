@@ -7,7 +7,7 @@ public final class PersonDetailLoadAction implements DataCallback {
     private PersonDetailPageView view;
 
     @Override
-    public final void load() {
+    public final void onResume() {
         // Hands the stored result to the presenter, so a result must already have been set by a
         // load.
         PersonDetailPageView.getPresenter(view).load(PersonDetailPageView.getResult(view));

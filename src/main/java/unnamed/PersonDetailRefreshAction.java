@@ -7,7 +7,7 @@ public final class PersonDetailRefreshAction implements ReloadCallback {
     private PersonDetailPageView view;
 
     @Override
-    public final void refresh() {
+    public final void onReload() {
         // Restarts loading through the view, using that view's own presenter.
         PersonDetailPageView.startRefresh(view, PersonDetailPageView.getPresenter(view));
     }

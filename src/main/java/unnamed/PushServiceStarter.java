@@ -27,7 +27,7 @@ public final class PushServiceStarter implements Runnable {
                 // not checked.
                 if ((context.getString(2131165693).equals("socket"))) {
                     AlertHelper.log("sendToken");
-                    String str = HttpClient.request(context, AppConfig.getHost(context, "") + "/apns/Bind." + AppConfig.pageExt + "?TOKEN=" + main.tsid + AppConfig.getCommonParams(context), 0, false, true);
+                    String str = HttpClient.request(context, AppConfig.getBaseUrl(context, "") + "/apns/Bind." + AppConfig.pageExtension + "?TOKEN=" + main.tsid + AppConfig.getCommonParams(context), 0, false, true);
                     new PassportResponse(str);
                     main.getSpUtil().putString("TSID", main.tsid);
                     main.getSpUtil().putBoolean("haveSend", true);

@@ -25,6 +25,6 @@ public final class RegisterFormView extends RelativeLayout {
 		// 添加注册按钮的点击事件	
 		((TextView)findViewById(R.id.register_txtSubmit)).setOnClickListener(new RegisterClickListener(this, regActivity, nameEdit, passEdit, phoneEdit, emailEdit));
 		// 设置注册页面顶部标题
-	    regActivity.setTitleBar(getResources().getString(R.string.tab_userreg), null);
+	    regActivity.setHeaderTitle(getResources().getString(R.string.tab_userreg), null);
 	}
 }

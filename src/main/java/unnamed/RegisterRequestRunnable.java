@@ -36,7 +36,7 @@ final class RegisterRequestRunnable implements Runnable
 			RegActivity regActivity = listener.form.activity;
 			// 组拼注册请求url
 			String url = AppConfig.getBaseUrl(regActivity, "") 
-					+ "/passport/UserReg." + AppConfig.pageExt 
+					+ "/passport/UserReg." + AppConfig.pageExtension 
 					+ "?UserName=" + URLEncoder.encode(userName) 
 					+ "&PassWord=" + URLEncoder.encode(password) 
 					+ AppConfig.getCommonParams(regActivity);
@@ -49,7 +49,7 @@ final class RegisterRequestRunnable implements Runnable
 				url = url + "&UserEmail=" + safeEmail;
 			}
 			// 开始请求注册接口，取得注册状态
-			ApiResponse response = new ApiResponse(HttpHelper.request(regActivity, url, 0, false, true));
+			ApiResponse response = new ApiResponse(HttpClient.request(regActivity, url, 0, false, true));
 			if (response.status.success) {
 				// 注册成功就记录登录信息
 				AppConfig.loginStr = response.loginStr;

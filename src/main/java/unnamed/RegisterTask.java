@@ -28,8 +28,8 @@ public final class RegisterTask extends AsyncTask {
     protected final Object doInBackground(Object[] params) {
         try {
             Context ctx = this.context;
-            String url = AppConfig.getHost(ctx, "")
-                    + "/passport/UserRegAuto." + AppConfig.pageExt + "?DevName=" + ctx.getString(2131165692)
+            String url = AppConfig.getBaseUrl(ctx, "")
+                    + "/passport/UserRegAuto." + AppConfig.pageExtension + "?DevName=" + ctx.getString(2131165692)
                     + AppConfig.getCommonParams(ctx);
 
             String str = HttpClient.request(ctx, url, 0, false, true);
@@ -84,7 +84,7 @@ public final class RegisterTask extends AsyncTask {
             // Releases the latch that StartUpMonitor waits on. Without it, startup would block on
             // await().
             main.getLatch().countDown();
-            AlertHelper.debug("AppDebug", "latch.countDown()");
+            AlertHelper.log("AppDebug", "latch.countDown()");
         } else {
             // result is null only when the request or parsing threw. In that case no failure
             // message is posted, and the latch is not counted down here.

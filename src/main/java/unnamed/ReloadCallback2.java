@@ -13,7 +13,7 @@ public final class ReloadCallback2 implements ReloadCallback {
 	}
 
 	@Override
-	public void reloadPage() {
+	public void onReload() {
 		view.webView.reload();
 	}
 }

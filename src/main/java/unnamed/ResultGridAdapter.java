@@ -60,7 +60,7 @@ public final class ResultGridAdapter extends BaseAdapter {
         }
 
         // Both dimensions go into the URL and the loader, which matches the square cell.
-        String url = AlertHelper.buildSizedImageUrl(activity, im.imageUrl,
+        String url = AlertHelper.buildImageUrl(activity, im.imageUrl,
                 gridView.getItemSize(gridView), gridView.getItemSize(gridView));
         activity.imageLoader.loadImage(activity, url, mView,
                 activity.defaultImage, gridView.getItemSize(gridView),gridView.getItemSize(gridView),null,0);

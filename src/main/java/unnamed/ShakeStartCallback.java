@@ -16,7 +16,7 @@ public final class ShakeStartCallback
 	}
 
 	@Override
-	public final void onStart()
+	public final void onResume()
 	{
 		CShakeView.getShakeDetector(shakeView).start();
 	}

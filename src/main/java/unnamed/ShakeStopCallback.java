@@ -16,7 +16,7 @@ public final class ShakeStopCallback
 	}
 
 	@Override
-	public final void onStop()
+	public final void onDestroy()
 	{
 		CShakeView.getShakeDetector(shakeView).stop();
 	}

@@ -35,19 +35,19 @@ final class ShareRequestRunnable implements Runnable {
 				String imageUrl = ShareActivity.getImageUrl(this.listener.activity);
 				String description = ShareActivity.getDescription(this.listener.activity);
 				// 组拼分享请求url
-				String url = AppConfig.getBaseUrl(baseContext, "") + "/content/share2aiidnew." + AppConfig.pageExt
+				String url = AppConfig.getBaseUrl(baseContext, "") + "/content/share2aiidnew." + AppConfig.pageExtension
 						+ "?ActionItem=" + URLEncoder.encode(actionItem)
 						+ "&title=" + URLEncoder.encode(title)
 						+ "&sharetype=" + shareType
 						+ "&imgurl=" + imageUrl
 						+ "&description=" + URLEncoder.encode(description)
 						+ AppConfig.getCommonParams(baseContext);
-				ShareActivity.setFormList(activity, new ApiFormShowList(HttpHelper.request(baseContext, url, 0, true, false)));
+				ShareActivity.setFormList(activity, new ApiFormShowList(HttpClient.request(baseContext, url, 0, true, false)));
 				// 判断分享接口是否请求成功
 				if (ShareActivity.getFormList(this.listener.activity).status.success) {
 					Intent localIntent = new Intent(this.listener.activity.getBaseContext(), BaseActivity.class);
 					ActionItem localActionItem = new ActionItem();
-					localActionItem.type = 3;
+					localActionItem.actionType = 3;
 					localIntent.putExtra("ActionItem", localActionItem);
 					localIntent.putExtra("ApiFormShowList", ShareActivity.getFormList(this.listener.activity));
 					localIntent.putExtra("ShareType",

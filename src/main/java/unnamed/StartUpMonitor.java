@@ -16,7 +16,7 @@ public final class StartUpMonitor implements Runnable {
     public final void run() {
         // Runs off the UI thread because it blocks on the latch. UI work is posted to the handler.
         try {
-            AlertHelper.debug("AppDebug", "StartUpMonitor:ReadyLoadContent_First");
+            AlertHelper.log("AppDebug", "StartUpMonitor:ReadyLoadContent_First");
 
             main.getHandler().post(new StartUpPreRunnable(this));
 
@@ -36,7 +36,7 @@ public final class StartUpMonitor implements Runnable {
                 AppConfig.loginStr = loginstr;
                 main.loadContent((Context) this.activity);
                 main.getLatch().countDown();
-                AlertHelper.debug("AppDebug", "latch.countDown()");
+                AlertHelper.log("AppDebug", "latch.countDown()");
             } else if (loginstr.equals("") && activity.getString(2131165687).equals("")) {
                 AlertHelper.log("no reg,no reg");
                 main.getHandler().post(new LoginPromptRunnable(this));
@@ -48,12 +48,12 @@ public final class StartUpMonitor implements Runnable {
                 AppConfig.loginStr = loginstr;
                 main.loadContent((Context) this.activity);
                 main.getLatch().countDown();
-                AlertHelper.debug("AppDebug", "latch.countDown()");
+                AlertHelper.log("AppDebug", "latch.countDown()");
             }
-            AlertHelper.debug("AppDebug", "latch.await()");
+            AlertHelper.log("AppDebug", "latch.await()");
             // Blocks until registration, login or the direct branches count the latch down.
             main.getLatch().await();
-            AlertHelper.debug("AppDebug", "username = " + loginPre.getString("username", ""));
+            AlertHelper.log("AppDebug", "username = " + loginPre.getString("username", ""));
 
             // 已登陆时继续后续处理
             if (!AppConfig.loginStr.equals("")) {
@@ -65,6 +65,6 @@ public final class StartUpMonitor implements Runnable {
             main.getHandler().post(new LoadErrorRunnable(this, e));
             return;
         }
-        AlertHelper.debug("AppDebug", "StartUpMonitor:ContentLoad_End");
+        AlertHelper.log("AppDebug", "StartUpMonitor:ContentLoad_End");
     }
 }

@@ -37,14 +37,14 @@ public final class TextCardAdapter extends BaseAdapter
     switch (this.config.iconSizeLevel)
     {
     case 1:
-      this.imageSize = DensityUtil.dpToPx(this.context, 32.0F);
+      this.imageSize = DisplayUtil.dipToPx(this.context, 32.0F);
       return;
     case 2:
-      this.imageSize = DensityUtil.dpToPx(this.context, 64.0F);
+      this.imageSize = DisplayUtil.dipToPx(this.context, 64.0F);
       return;
     case 3:
     }
-    this.imageSize = DensityUtil.dpToPx(this.context, 96.0F);
+    this.imageSize = DisplayUtil.dipToPx(this.context, 96.0F);
   }
 
   @Override

@@ -21,7 +21,7 @@ final class UpdateCheckTask
             OptionListActivity activity = owner.adapter.activity;
             // The request URL is the server base, then the update path with the configured page
             // extension, then the query string.
-            String url = AppConfig.getServerUrl(activity, "") + "/utility/Update." + AppConfig.pageExtension + '?' + AppConfig.getQueryString(activity);
+            String url = AppConfig.getBaseUrl(activity, "") + "/utility/Update." + AppConfig.pageExtension + '?' + AppConfig.getCommonParams(activity);
             UpdateResponse response = new UpdateResponse(HttpClient.request(activity, url, 0, true, true));
             // On success the message is built from the version and size and sent on with the
             // download URL; otherwise the response goes to the not-found task.

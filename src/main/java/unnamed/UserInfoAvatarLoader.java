@@ -20,7 +20,7 @@ public final class UserInfoAvatarLoader implements Runnable {
 		WeShopUserInfoView.setActionType(userInfoView, 200009);
 		WeShopUserInfoView.getActivity(userInfoView).imageLoader.loadImage(
 				WeShopUserInfoView.getActivity(userInfoView),
-				AlertHelper.getImageUrl(
+				AlertHelper.buildImageUrl(
 						WeShopUserInfoView.getActivity(userInfoView), dynamicItem.user.avatarUrl,
 						DisplayUtil.dipToPx(WeShopUserInfoView.getActivity(userInfoView), 70.0F)),
 				avatarView,

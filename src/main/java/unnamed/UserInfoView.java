@@ -18,7 +18,7 @@ public final class UserInfoView extends RelativeLayout {
 		this.activity = infoActivity;
 		inflate(paramContext, R.layout.user_info_main, this);
 		
-		(this.activity).setTitleBar(getResources().getString(R.string.title_userinfo), null);
+		(this.activity).setHeaderTitle(getResources().getString(R.string.title_userinfo), null);
 		
 		// 取出参数用户名、密码、登录状态
 		SharedPreferences mPerSharedPreferences = infoActivity.getSharedPreferences("login", Context.MODE_PRIVATE);

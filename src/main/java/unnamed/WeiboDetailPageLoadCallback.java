@@ -14,7 +14,7 @@ public final class WeiboDetailPageLoadCallback implements
 	}
 
 	@Override
-	public final void onDataReady() {
+	public final void onResume() {
 		WeiboDetailPageView.getActivity(pageView).showDetail(
 				WeiboDetailPageView.getDetailResult(pageView));
 	}

@@ -1,0 +1,53 @@
+package cn.zhui.client2951328;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
+/**
+ * The application: the shared state of the screens, and the activity in front that dialogs use.
+ */
+public class MyApplication extends Application implements Application.ActivityLifecycleCallbacks {
+    public static MyApplication instance;
+    public static Activity currentContext;
+    public static int templateId;
+    public static int unreadCount;
+    private boolean busy;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        registerActivityLifecycleCallbacks(this);
+    }
+
+    public static boolean isBusy(MyApplication application) {
+        return application.busy;
+    }
+
+    public static void setBusy(MyApplication application, boolean busy) {
+        application.busy = busy;
+    }
+
+    public void onActivityResumed(Activity activity) {
+        currentContext = activity;
+    }
+
+    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+    }
+
+    public void onActivityStarted(Activity activity) {
+    }
+
+    public void onActivityPaused(Activity activity) {
+    }
+
+    public void onActivityStopped(Activity activity) {
+    }
+
+    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+    }
+
+    public void onActivityDestroyed(Activity activity) {
+    }
+}

@@ -1,0 +1,7 @@
+package cn.zhui.client2951328;
+
+/**
+ * Shell until its area's issue fills it.
+ */
+public class RegActivity extends BaseActivity {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Registered with the host activity to hear that a screen closes.
+ */
+public interface ActionCallback {
+    void onClose();
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import java.io.Serializable;
+
+import org.json.JSONObject;
+
+/**
+ * One action of the backend's data: what a cell, a row or a button opens.
+ */
+public final class ActionItem implements Serializable {
+    public String title = "";
+    public String iconUrl = "";
+    public int actionType;
+    public String actionParam = "";
+
+    public ActionItem() {
+    }
+
+    public ActionItem(JSONObject json) {
+        title = json.optString("Title");
+        iconUrl = json.optString("IconUrl");
+        actionType = json.optInt("ActionType");
+        actionParam = json.optString("ActionParam");
+    }
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.RelativeLayout;
+
+import cn.zhui.client2951328.BaseActivity;
+import cn.zhui.client2951328.main;
+import cn.zhui.client2951328.component.LayoutRelative;
+
+/**
+ * Opens what an action item stands for, by its action type.
+ */
+public final class ActionItemLauncher {
+
+    public static void launch(Context context, ActionItem item, InnerItem innerItem) {
+        Intent intent;
+        switch (item.actionType) {
+        case 100:
+            intent = new Intent(context, main.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+            break;
+        default:
+            intent = new Intent(context, BaseActivity.class);
+            break;
+        }
+        intent.putExtra("ActionItem", item);
+        if (innerItem != null) {
+            intent.putExtra("InnerItem", innerItem);
+        }
+        context.startActivity(intent);
+    }
+
+    /**
+     * Opens the account item in the generic host, with the flag ("1" or "0") that hides the
+     * account settings there.
+     */
+    public static void launchWithAccount(Context context, ActionItem item, String hideAccount,
+            LayoutRelative container, RelativeLayout.LayoutParams params) {
+        Intent intent = new Intent(context, BaseActivity.class);
+        intent.putExtra("ActionItem", item);
+        intent.putExtra("HideAccount", hideAccount);
+        context.startActivity(intent);
+    }
+
+    public static void showError(Activity activity, String message, ApiStatus status) {
+        new AlertDialog.Builder(activity)
+                .setIcon(2130837662)
+                .setTitle(2131165224)
+                .setMessage(message != null ? message : status.message)
+                .setPositiveButton(2131165221, null)
+                .show();
+    }
+}

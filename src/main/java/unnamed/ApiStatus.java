@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.io.Serializable;
+
+import org.json.JSONObject;
+
+/**
+ * The "StatusInfo" object that every answer of the backend carries.
+ */
+public final class ApiStatus implements Serializable {
+    public boolean success;
+    public String message;
+
+    public ApiStatus(JSONObject json) {
+        success = json.optBoolean("Success");
+        message = json.optString("Message");
+    }
+}

@@ -1,0 +1,89 @@
+package cn.zhui.client2951328;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.os.Looper;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.StubServer;
+import unnamed.AppConfig;
+
+/**
+ * Runs the app against the stand-in server: each test starts from a fresh install.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected Context app;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StubServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        StubServer.stop();
+    }
+
+    @Before
+    public void fresh() {
+        app = RuntimeEnvironment.getApplication();
+        AppConfig.loginStr = "";
+        main.registered = false;
+    }
+
+    /** Idles the main looper until the condition holds, while worker threads run. */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Starts the launcher and waits until its home is shown. */
+    protected main startHome() {
+        main activity = Robolectric.buildActivity(main.class).setup().get();
+        waitFor(() -> main.getConfig(activity) != null);
+        return activity;
+    }
+
+    protected static AlertDialog waitForDialog() {
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    /** Presses a dialog button and lets its listener run. */
+    protected static void click(AlertDialog dialog, int which) {
+        dialog.getButton(which).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected void storeLogin(String loginStr) {
+        app.getSharedPreferences("login", 0).edit().putString("loginstr", loginStr).commit();
+    }
+}

@@ -1,0 +1,161 @@
+package stubserver;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.file.Files;
+import java.nio.file.NoSuchFileException;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+
+import org.json.JSONObject;
+
+/**
+ * Stand-in for the app's backend, on loopback. It answers every URL the app builds from the demo
+ * content of data.json and keeps users, login strings and push tokens in memory. Answers are JSON
+ * objects with a "StatusInfo" status, as the app's parsers read them.
+ *
+ * Run it alone with: java -cp <classes and org.json> stubserver.StubServer [port]
+ */
+public final class StubServer implements HttpHandler {
+    public static final int PORT = 18086;
+    static final File DIR = new File("stubs/server");
+
+    private static HttpServer server;
+    final JSONObject data;
+    final Map<String, User> users = new HashMap<>();
+    final Map<String, User> logins = new HashMap<>();
+    private int guests;
+
+    static final class User {
+        String name;
+        String password;
+        String loginStr;
+        String token = "";
+    }
+
+    StubServer() throws Exception {
+        data = new JSONObject(new String(Files.readAllBytes(new File(DIR, "data.json").toPath()), "UTF-8"));
+    }
+
+    public static synchronized void start() throws Exception {
+        stop();
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), PORT), 0);
+        server.createContext("/", new StubServer());
+        server.start();
+    }
+
+    public static synchronized void stop() {
+        if (server != null) {
+            server.stop(0);
+            server = null;
+        }
+    }
+
+    public static void main(String[] args) throws Exception {
+        start();
+        System.out.println("stand-in server on http://127.0.0.1:" + PORT);
+    }
+
+    @Override
+    public void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        Map<String, String> q = new HashMap<>();
+        String query = exchange.getRequestURI().getRawQuery();
+        for (String pair : query == null ? new String[0] : query.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                q.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            }
+        }
+        byte[] body;
+        String type = "application/json; charset=utf-8";
+        int code = 200;
+        try {
+            if (path.startsWith("/img/")) {
+                // Any size asked for (name_64x64.png) is served from the one picture.
+                body = Files.readAllBytes(new File(DIR, path.replaceAll("_\\d+x\\d+", "")).toPath());
+                type = "image/png";
+            } else if (path.startsWith("/files/")) {
+                body = Files.readAllBytes(new File(DIR, path).toPath());
+                type = path.endsWith(".html") ? "text/html; charset=utf-8" : "application/octet-stream";
+            } else {
+                String route = path.replaceAll("\\.[a-z]+$", "");
+                body = answer(route, q, q.containsKey("LoginStr") ? logins.get(q.get("LoginStr")) : null).toString().getBytes("UTF-8");
+            }
+        } catch (NoSuchFileException | IllegalArgumentException e) {
+            code = 404;
+            body = ("not found: " + path).getBytes("UTF-8");
+        } catch (Exception e) {
+            code = 500;
+            body = String.valueOf(e).getBytes("UTF-8");
+        }
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(code, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    static JSONObject status(boolean success, String message) throws Exception {
+        return new JSONObject().put("StatusInfo", new JSONObject().put("Success", success).put("Message", message));
+    }
+
+    synchronized JSONObject answer(String route, Map<String, String> q, User user) throws Exception {
+        switch (route) {
+        case "/passport/UserRegAuto": {
+            String name;
+            do {
+                name = "guest" + (++guests);
+            } while (users.containsKey(name));
+            User u = addUser(name, UUID.randomUUID().toString().substring(0, 8));
+            return status(true, "Registered as " + name).put("LoginStr", u.loginStr).put("UserName", u.name).put("PassWord", u.password);
+        }
+        case "/passport/UserReg": {
+            String name = q.getOrDefault("UserName", "");
+            if (name.isEmpty() || q.getOrDefault("PassWord", "").isEmpty()) {
+                return status(false, "User name and password are required");
+            }
+            if (users.containsKey(name)) {
+                return status(false, "The user name " + name + " is taken");
+            }
+            return status(true, "Registered").put("LoginStr", addUser(name, q.get("PassWord")).loginStr);
+        }
+        case "/passport/UserLogin": {
+            User u = users.get(q.getOrDefault("u", ""));
+            if (u == null || !u.password.equals(q.get("p"))) {
+                return status(false, "Wrong user name or password");
+            }
+            return status(true, "Logged in").put("LoginStr", u.loginStr);
+        }
+        case "/client/Home":
+            return new JSONObject(data.getJSONObject("Home").toString()).put("StatusInfo", status(true, "").get("StatusInfo"));
+        case "/apns/Bind":
+            if (user == null) {
+                return status(false, "Not logged in");
+            }
+            user.token = q.getOrDefault("TOKEN", "");
+            return status(true, "Bound");
+        default:
+            throw new IllegalArgumentException(route);
+        }
+    }
+
+    User addUser(String name, String password) {
+        User u = new User();
+        u.name = name;
+        u.password = password;
+        u.loginStr = UUID.randomUUID().toString();
+        users.put(name, u);
+        logins.put(u.loginStr, u);
+        return u;
+    }
+}
