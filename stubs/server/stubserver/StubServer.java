@@ -16,6 +16,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
@@ -89,7 +90,8 @@ public final class StubServer implements HttpHandler {
                 type = path.endsWith(".html") ? "text/html; charset=utf-8" : "application/octet-stream";
             } else {
                 String route = path.replaceAll("\\.[a-z]+$", "");
-                body = answer(route, q, q.containsKey("LoginStr") ? logins.get(q.get("LoginStr")) : null).toString().getBytes("UTF-8");
+                q.put("Host", "http://" + exchange.getRequestHeaders().getFirst("Host"));
+                body = answer(route, q, logins.get(q.getOrDefault("LoginStr", ""))).toString().getBytes("UTF-8");
             }
         } catch (NoSuchFileException | IllegalArgumentException e) {
             code = 404;
@@ -136,6 +138,53 @@ public final class StubServer implements HttpHandler {
             }
             return status(true, "Logged in").put("LoginStr", u.loginStr);
         }
+        case "/passport/UserPswEdit":
+            if (user == null || !user.password.equals(q.get("OldPassWord"))) {
+                return status(false, "The old password is wrong");
+            }
+            user.password = q.getOrDefault("NewPassWord", "");
+            return status(true, "Password changed");
+        case "/passport/UserNameEdit": {
+            String name = q.getOrDefault("NewUserName", "");
+            if (user == null || !user.password.equals(q.get("PassWord"))) {
+                return status(false, "The password is wrong");
+            }
+            if (name.isEmpty() || users.containsKey(name)) {
+                return status(false, "The user name " + name + " can't be taken");
+            }
+            users.remove(user.name);
+            logins.remove(user.loginStr);
+            User renamed = addUser(name, user.password);
+            return status(true, "User name changed").put("LoginStr", renamed.loginStr);
+        }
+        case "/weshop/login/WsUserLoginCheck":
+            if (user == null) {
+                return status(false, "Not logged in");
+            }
+            return status(true, "").put("UserID", "u-" + user.name).put("UserName", user.name).put("UserToken", user.loginStr.substring(0, 8));
+        case "/weshop/login/WsUserLogout":
+            return status(user != null, user != null ? "Logged out" : "Not logged in");
+        case "/utility/Update": {
+            JSONObject update = data.getJSONObject("Update");
+            if (compareVersions(update.getString("Version"), q.getOrDefault("Version", "0")) <= 0) {
+                return status(false, "This is the newest version");
+            }
+            return status(true, "").put("Version", update.getString("Version")).put("Size", update.getString("Size"))
+                    .put("DownloadUrl", q.get("Host") + update.getString("DownloadUrl"));
+        }
+        case "/message/CheckNew": {
+            JSONArray messages = data.getJSONArray("Messages");
+            int last = q.getOrDefault("LastID", "").isEmpty() ? 0 : Integer.parseInt(q.get("LastID"));
+            JSONObject result = status(true, "").put("NewCount", 0);
+            for (int i = 0; i < messages.length(); i++) {
+                JSONObject m = messages.getJSONObject(i);
+                if (m.getInt("ID") > last) {
+                    result.put("NewCount", result.getInt("NewCount") + 1).put("LastID", String.valueOf(m.getInt("ID")))
+                            .put("Title", m.getString("Title")).put("Message", m.getString("Message")).put("Action", m.opt("Action"));
+                }
+            }
+            return result;
+        }
         case "/client/Home":
             return new JSONObject(data.getJSONObject("Home").toString()).put("StatusInfo", status(true, "").get("StatusInfo"));
         case "/apns/Bind":
@@ -147,6 +196,17 @@ public final class StubServer implements HttpHandler {
         default:
             throw new IllegalArgumentException(route);
         }
+    }
+
+    static int compareVersions(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int d = Integer.parseInt(i < x.length ? x[i] : "0") - Integer.parseInt(i < y.length ? y[i] : "0");
+            if (d != 0) {
+                return d;
+            }
+        }
+        return 0;
     }
 
     User addUser(String name, String password) {

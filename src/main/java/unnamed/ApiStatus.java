@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 
 import org.json.JSONObject;
 
@@ -10,9 +11,13 @@ import org.json.JSONObject;
 public final class ApiStatus implements Serializable {
     public boolean success;
     public String message;
+    public boolean noRetry;
+    public ArrayList actions;
 
     public ApiStatus(JSONObject json) {
         success = json.optBoolean("Success");
         message = json.optString("Message");
+        noRetry = json.optBoolean("NoRetry");
+        actions = AlertHelper.parseActions(json.optJSONArray("Actions"));
     }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import cn.zhui.client2951328.OptionListActivity;
 
+import org.json.JSONObject;
+
 final class LogoutRequestRunnable implements Runnable 
 {
     final LogoutDialogListener listener;
@@ -21,7 +23,7 @@ final class LogoutRequestRunnable implements Runnable
 			localStringBuilder.append(str).append("/weshop/login/WsUserLogout."+AppConfig.pageExtension+"?");
 			localStringBuilder.append(AppConfig.getCommonParams(activity));
 			String url = localStringBuilder.toString();
-			ApiStatus localApiStatus = new ApiStatus(HttpClient.request(activity, url, 0, true, false).getJsonObject("StatusInfo"));
+			ApiStatus localApiStatus = new ApiStatus(new JSONObject(HttpClient.request(activity, url, 0, true, false)).getJSONObject("StatusInfo"));
 			if (localApiStatus.success)
 			{
 				this.listener.holder.parent.activity.handler.post(new LogoutSuccessRunnable(this));

@@ -22,7 +22,7 @@ final class LogoutSuccessRunnable implements Runnable {
 		Intent localIntent = new Intent();
 		localIntent.putExtra("isFromUserInfo", this.task.listener.holder.parent.activity.isFromUserInfo);
 		this.task.listener.holder.parent.activity.setResult(10099, localIntent);
-		Toast.makeText(this.task.listener.holder.parent.activity, this.task.listener.holder.parent.activity.getString(R.string.login_success), Toast.LENGTH_SHORT).show();
+		Toast.makeText(this.task.listener.holder.parent.activity, this.task.listener.holder.parent.activity.getString(R.string.logout_success), Toast.LENGTH_SHORT).show();
 		this.task.listener.holder.parent.activity.finish();
 		OptionListActivity.getProgressDialog(this.task.listener.holder.parent.activity).dismiss();
 	}

@@ -28,8 +28,8 @@ public final class VibrateChangeListener
         else
             s = activity.getString(2131165339);
         checkboxpreference.setSummary(s);
-        // The edit is never committed or applied, so this write does not persist.
-        activity.getSharedPreferences("cn.zhui.client2951328_preferences", 0).edit().putBoolean("vibrate", ((Boolean)obj).booleanValue());
+        // Committed at once, as the other settings are.
+        activity.getSharedPreferences("cn.zhui.client2951328_preferences", 0).edit().putBoolean("vibrate", ((Boolean)obj).booleanValue()).commit();
         return true;
     }
 

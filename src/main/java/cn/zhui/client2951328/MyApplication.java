@@ -12,6 +12,10 @@ public class MyApplication extends Application implements Application.ActivityLi
     public static Activity currentContext;
     public static int templateId;
     public static int unreadCount;
+    public static String userId;
+    public static String userName;
+    public static String userToken;
+    public static boolean isLogin;
     private boolean busy;
 
     @Override

@@ -1,7 +1,17 @@
 package cn.zhui.client2951328;
 
+import android.os.Bundle;
+
+import unnamed.RegisterFormView;
+
 /**
- * Shell until its area's issue fills it.
+ * Registers a new account; returns OK once its login is stored.
  */
 public class RegActivity extends BaseActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(new RegisterFormView(this, this));
+    }
 }
