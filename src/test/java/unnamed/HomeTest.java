@@ -159,6 +159,16 @@ public class HomeTest extends AppTest {
     }
 
     @Test
+    public void aRefusedRegistrationShowsTheServersReason() throws Exception {
+        main activity = startHome();
+        RegisterTask task = new RegisterTask(activity);
+        task.result = new RegResult("{\"StatusInfo\":{\"Success\":false,\"Message\":\"No more accounts\"}}");
+        task.onPostExecute(false);
+        android.app.AlertDialog dialog = waitForDialog();
+        assertEquals("No more accounts", ((android.widget.TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+    }
+
+    @Test
     public void dialogsUseTheActivityInFront() {
         main activity = startHome();
         assertEquals(activity, MyApplication.currentContext);
