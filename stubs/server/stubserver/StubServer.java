@@ -41,6 +41,7 @@ public final class StubServer implements HttpHandler {
         String password;
         String loginStr;
         String token = "";
+        boolean shopLoggedOut;
     }
 
     StubServer() throws Exception {
@@ -136,11 +137,15 @@ public final class StubServer implements HttpHandler {
             if (u == null || !u.password.equals(q.get("p"))) {
                 return status(false, "Wrong user name or password");
             }
+            u.shopLoggedOut = false;
             return status(true, "Logged in").put("LoginStr", u.loginStr);
         }
         case "/passport/UserPswEdit":
             if (user == null || !user.password.equals(q.get("OldPassWord"))) {
                 return status(false, "The old password is wrong");
+            }
+            if (q.getOrDefault("NewPassWord", "").isEmpty()) {
+                return status(false, "The new password is required");
             }
             user.password = q.getOrDefault("NewPassWord", "");
             return status(true, "Password changed");
@@ -158,11 +163,14 @@ public final class StubServer implements HttpHandler {
             return status(true, "User name changed").put("LoginStr", renamed.loginStr);
         }
         case "/weshop/login/WsUserLoginCheck":
-            if (user == null) {
+            if (user == null || user.shopLoggedOut) {
                 return status(false, "Not logged in");
             }
             return status(true, "").put("UserID", "u-" + user.name).put("UserName", user.name).put("UserToken", user.loginStr.substring(0, 8));
         case "/weshop/login/WsUserLogout":
+            if (user != null) {
+                user.shopLoggedOut = true;
+            }
             return status(user != null, user != null ? "Logged out" : "Not logged in");
         case "/utility/Update": {
             JSONObject update = data.getJSONObject("Update");

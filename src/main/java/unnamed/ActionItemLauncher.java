@@ -21,7 +21,9 @@ public final class ActionItemLauncher {
         case 100:
             intent = new Intent(context, main.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-            break;
+            // Without the item, so the home only comes to the front and does not launch it again.
+            context.startActivity(intent);
+            return;
         default:
             intent = new Intent(context, BaseActivity.class);
             break;

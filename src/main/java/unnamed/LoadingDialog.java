@@ -15,7 +15,6 @@ public final class LoadingDialog extends ProgressDialog {
     public static LoadingDialog create(Context context) {
         LoadingDialog dialog = new LoadingDialog(context);
         dialog.setMessage(context.getString(cn.zhui.client2951328.R.string.loading));
-        dialog.setCancelable(false);
         return dialog;
     }
 }

@@ -18,6 +18,8 @@ import android.widget.ListView;
 import java.time.Duration;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import cn.zhui.client2951328.AppTest;
 import cn.zhui.client2951328.BaseActivity;
@@ -93,6 +95,19 @@ public class HomeTest extends AppTest {
         intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(main.class.getName(), intent.getComponent().getClassName());
         assertTrue((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+    }
+
+    @Test
+    public void theHomeCellBringsTheRunningHomeToTheFrontOnce() {
+        ActivityController<main> controller = Robolectric.buildActivity(main.class).setup();
+        main activity = controller.get();
+        waitFor(() -> main.getConfig(activity) != null);
+        grid(activity).getChildAt(1).performClick();
+        Intent home = shadowOf(activity).getNextStartedActivity();
+        assertEquals(main.class.getName(), home.getComponent().getClassName());
+        controller.newIntent(home);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

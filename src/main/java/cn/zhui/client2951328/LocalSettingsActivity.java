@@ -35,5 +35,11 @@ public class LocalSettingsActivity extends PreferenceActivity {
         end.setOnPreferenceChangeListener(new EndTimeChangeListener(this, end));
         CheckBoxPreference vibrate = (CheckBoxPreference) findPreference("vibrate");
         vibrate.setOnPreferenceChangeListener(new VibrateChangeListener(this, vibrate));
+        // The stored values, shown as the listeners write them after a change.
+        bg.setSummary(bg.isChecked() ? R.string.on : R.string.off);
+        interval.setSummary(interval.getEntry());
+        start.setSummary(start.getValue() + getString(R.string.time_suffix));
+        end.setSummary(end.getValue() + getString(R.string.time_suffix));
+        vibrate.setSummary(vibrate.isChecked() ? R.string.on : R.string.off);
     }
 }
