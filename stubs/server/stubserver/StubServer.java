@@ -42,6 +42,7 @@ public final class StubServer implements HttpHandler {
         String loginStr;
         String token = "";
         boolean shopLoggedOut;
+        java.util.Set<String> favourites;
     }
 
     StubServer() throws Exception {
@@ -201,9 +202,70 @@ public final class StubServer implements HttpHandler {
             }
             user.token = q.getOrDefault("TOKEN", "");
             return status(true, "Bound");
+        case "/weshop/item/WsItemFavList":
+            q.put("ListID", "fav");
+            return list(q, user);
+        case "/client/List":
+            return list(q, user);
+        case "/weshop/item/WsItemFavDel":
+            if (user == null) {
+                return status(false, "Not logged in");
+            }
+            favourites(user).remove(q.getOrDefault("ItemID", ""));
+            return status(true, "Removed");
         default:
             throw new IllegalArgumentException(route);
         }
+    }
+
+    /**
+     * One page of a list of data.json's "Lists" (the user's favourites for "fav"), filtered by tag:
+     * picture items, or drill-down cells for a list of kind "Grid".
+     */
+    JSONObject list(Map<String, String> q, User user) throws Exception {
+        String id = q.getOrDefault("ListID", "");
+        JSONObject list = data.getJSONObject("Lists").optJSONObject(id);
+        if (list == null || id.equals("fav") && user == null) {
+            JSONObject answer = status(false, list == null ? "There is no list " + id : "Not logged in");
+            answer.getJSONObject("StatusInfo").put("Actions", new JSONArray().put(new JSONObject().put("Title", "Home").put("ActionType", 100)));
+            return answer;
+        }
+        JSONArray items = new JSONArray();
+        JSONArray all = list.getJSONArray("Items");
+        for (int i = 0; i < all.length(); i++) {
+            JSONObject item = new JSONObject(all.getJSONObject(i).toString());
+            if (!q.getOrDefault("Tag", "").isEmpty() && !q.get("Tag").equals(item.optString("Tag"))) {
+                continue;
+            }
+            if (id.equals("fav")) {
+                if (!favourites(user).contains(item.getString("ID"))) {
+                    continue;
+                }
+                item.getJSONArray("Actions").put(new JSONObject().put("Title", "Remove").put("ActionType", 402).put("ActionParam", "ItemID=" + item.getString("ID")));
+            }
+            items.put(item);
+        }
+        int size = Integer.parseInt(q.getOrDefault("PageSize", "0"));
+        size = size > 0 ? size : list.getInt("PageSize");
+        int page = Math.max(1, Integer.parseInt(q.getOrDefault("CurrentPage", "1")));
+        JSONArray shown = new JSONArray();
+        for (int i = (page - 1) * size; i < Math.min(items.length(), page * size); i++) {
+            shown.put(items.get(i));
+        }
+        return status(true, "").put("Title", list.getString("Title")).put("Tabs", list.optJSONArray("Tabs"))
+                .put(list.optString("Kind").equals("Grid") ? "GridItems" : "ImageItems", shown)
+                .put("PageInfo", new JSONObject().put("PageSize", size).put("PageCount", Math.max(1, (items.length() + size - 1) / size)));
+    }
+
+    java.util.Set<String> favourites(User user) throws Exception {
+        if (user.favourites == null) {
+            user.favourites = new java.util.HashSet<>();
+            JSONArray all = data.getJSONObject("Lists").getJSONObject("fav").getJSONArray("Items");
+            for (int i = 0; i < all.length(); i++) {
+                user.favourites.add(all.getJSONObject(i).getString("ID"));
+            }
+        }
+        return user.favourites;
     }
 
     static int compareVersions(String a, String b) {

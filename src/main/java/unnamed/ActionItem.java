@@ -12,6 +12,14 @@ public final class ActionItem implements Serializable {
     public String iconUrl = "";
     public int actionType;
     public String actionParam = "";
+    public String zid = "";
+    public String actionId = "";
+    public String sourceId = "";
+    public boolean isDefault;
+    public boolean keepHistory;
+    public int badgeType;
+    public int mode;
+    public int category;
 
     public ActionItem() {
     }
@@ -21,5 +29,10 @@ public final class ActionItem implements Serializable {
         iconUrl = json.optString("IconUrl");
         actionType = json.optInt("ActionType");
         actionParam = json.optString("ActionParam");
+        isDefault = json.optBoolean("IsDefault");
+        keepHistory = json.optBoolean("KeepHistory");
+        badgeType = json.optInt("BadgeType");
+        mode = json.optInt("Mode");
+        category = json.optInt("Category");
     }
 }

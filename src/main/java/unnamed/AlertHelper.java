@@ -5,6 +5,8 @@ import android.util.Log;
 
 import java.util.ArrayList;
 
+import cn.zhui.client2951328.BaseActivity;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 
@@ -33,6 +35,24 @@ public final class AlertHelper {
             url = url + (url.indexOf('?') < 0 ? "?" : "&") + "w=" + width + "&h=" + height;
         }
         return url;
+    }
+
+    public static String buildImageUrl(Context context, String url, int width) {
+        return buildImageUrl(context, url, width, 0);
+    }
+
+    /** One page of the list that an item's parameter names (size 0: the list's own page size). */
+    public static GalleryLoader fetchList(BaseActivity activity, ActionItem item, String unused, int page, int size,
+            String extra) throws Exception {
+        return loadGallery(activity, item.actionParam, unused, page, size, extra);
+    }
+
+    /** One page of the list that a query names, as fetchList. */
+    public static GalleryLoader loadGallery(BaseActivity activity, String query, String unused, int page, int size,
+            String extra) throws Exception {
+        String url = AppConfig.getBaseUrl(activity, "/client/List." + AppConfig.pageExtension + "?" + query
+                + "&CurrentPage=" + page + "&PageSize=" + size + extra + AppConfig.getCommonParams(activity));
+        return new GalleryLoader(HttpClient.request(activity, url, 0, false, false));
     }
 
     public static ArrayList parseActions(JSONArray array) {
