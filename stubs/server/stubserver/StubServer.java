@@ -213,6 +213,15 @@ public final class StubServer implements HttpHandler {
             }
             favourites(user).remove(q.getOrDefault("ItemID", ""));
             return status(true, "Removed");
+        case "/content/ImageShow": {
+            JSONArray images = data.getJSONArray("Images");
+            for (int i = 0; i < images.length(); i++) {
+                if (String.valueOf(images.getJSONObject(i).getInt("SourceID")).equals(q.get("SourceID"))) {
+                    return new JSONObject(images.getJSONObject(i).toString()).put("StatusInfo", status(true, "").get("StatusInfo"));
+                }
+            }
+            return status(false, "No image " + q.get("SourceID"));
+        }
         default:
             throw new IllegalArgumentException(route);
         }

@@ -6,7 +6,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.RelativeLayout;
 
+import cn.zhui.client2951328.AlbumActivity;
 import cn.zhui.client2951328.BaseActivity;
+import cn.zhui.client2951328.ImageViewDialogActivity;
+import cn.zhui.client2951328.ImageViewerActivity;
+import cn.zhui.client2951328.MediaPlayerActivity;
 import cn.zhui.client2951328.main;
 import cn.zhui.client2951328.component.LayoutRelative;
 
@@ -24,6 +28,20 @@ public final class ActionItemLauncher {
             // Without the item, so the home only comes to the front and does not launch it again.
             context.startActivity(intent);
             return;
+        case 120:
+            intent = new Intent(context, MediaPlayerActivity.class);
+            break;
+        case 121:
+        case 122:
+            // The action parameter is the source id of the image.
+            intent = new Intent(context, item.actionType == 121 ? ImageViewerActivity.class : ImageViewDialogActivity.class);
+            intent.putExtra("SourceID", Integer.parseInt(item.actionParam));
+            break;
+        case 123:
+            // The action parameter lists the pictures, comma separated.
+            intent = new Intent(context, AlbumActivity.class);
+            intent.putExtra("piclist", item.actionParam.split(","));
+            break;
         default:
             intent = new Intent(context, BaseActivity.class);
             break;

@@ -14,6 +14,6 @@ final class MediaTickRunnable
 
   public final void run()
   {
-    MediaPlayerActivity.getHandler(this.owner.activity).post(new MediaProgressUpdateRunnable(this));
+    MediaPlayerActivity.getHandler(this.owner.activity).post(new PlaybackProgressTask(this));
   }
 }

@@ -2,9 +2,12 @@ package cn.zhui.client2951328;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.ListView;
 
 import java.util.function.BooleanSupplier;
 
@@ -21,6 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 import unnamed.AppConfig;
+import unnamed.ItemGroup;
 
 /**
  * Runs the app against the stand-in server: each test starts from a fresh install.
@@ -70,6 +74,28 @@ public abstract class AppTest {
         main activity = Robolectric.buildActivity(main.class).setup().get();
         waitFor(() -> main.getConfig(activity) != null);
         return activity;
+    }
+
+    /** Taps the home group of this title and starts the screen it opens. */
+    protected static <T extends Activity> T openFromHome(main home, String title) {
+        ListView groups = home.findViewById(R.id.main_groups);
+        for (int i = 0; i < main.getConfig(home).groups.size(); i++) {
+            if (((ItemGroup) main.getConfig(home).groups.get(i)).title.equals(title)) {
+                groups.performItemClick(null, i, i);
+            }
+        }
+        return startNext(home);
+    }
+
+    /** Starts the activity that the given one asked to start last. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T startNext(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        try {
+            return Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
     }
 
     protected static AlertDialog waitForDialog() {
