@@ -196,6 +196,17 @@ public final class StubServer implements HttpHandler {
         }
         case "/client/Home":
             return new JSONObject(data.getJSONObject("Home").toString()).put("StatusInfo", status(true, "").get("StatusInfo"));
+        case "/content/Page":
+        case "/content/Detail":
+            return page(q);
+        case "/client/ActionGroup": {
+            JSONArray groups = data.getJSONObject("Home").getJSONArray("Groups");
+            int id = Integer.parseInt(q.getOrDefault("GroupID", "-1"));
+            if (id < 0 || id >= groups.length()) {
+                return status(false, "There is no group " + id);
+            }
+            return new JSONObject(groups.getJSONObject(id).toString()).put("StatusInfo", status(true, "").get("StatusInfo"));
+        }
         case "/apns/Bind":
             if (user == null) {
                 return status(false, "Not logged in");
@@ -275,6 +286,32 @@ public final class StubServer implements HttpHandler {
             }
         }
         return user.favourites;
+    }
+
+    /**
+     * Page CurrentPage of the content page SourceID (else the "page" parameter), its HTML held to
+     * Width pixels unless NoOptimize is 1. An unknown page fails with the home's navigation as its
+     * actions.
+     */
+    JSONObject page(Map<String, String> q) throws Exception {
+        String key = q.getOrDefault("SourceID", "");
+        if (key.isEmpty()) {
+            key = q.getOrDefault("page", "");
+        }
+        JSONObject page = data.getJSONObject("Pages").optJSONObject(key);
+        int n = Integer.parseInt(q.getOrDefault("CurrentPage", "1"));
+        if (page == null || n < 1 || n > page.getJSONArray("Pages").length()) {
+            JSONObject result = status(false, "There is no page " + n + " of " + key);
+            result.getJSONObject("StatusInfo").put("Actions", data.getJSONObject("Home").getJSONArray("Navigation"));
+            return result;
+        }
+        String html = page.getJSONArray("Pages").getString(n - 1).replace("{Host}", q.get("Host"));
+        if (!"1".equals(q.get("NoOptimize"))) {
+            html = "<div style=\"max-width:" + q.getOrDefault("Width", "280") + "px\">" + html + "</div>";
+        }
+        return status(true, "").put("Title", page.getString("Title")).put("Html", html).put("CurrentPage", n)
+                .put("PageCount", page.getJSONArray("Pages").length()).put("OrgURL", page.optString("OrgURL"))
+                .put("Actions", page.optJSONArray("Actions"));
     }
 
     static int compareVersions(String a, String b) {

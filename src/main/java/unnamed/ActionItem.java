@@ -20,6 +20,8 @@ public final class ActionItem implements Serializable {
     public int badgeType;
     public int mode;
     public int category;
+    public int viewType;
+    public int displayMode;
 
     public ActionItem() {
     }
@@ -34,5 +36,10 @@ public final class ActionItem implements Serializable {
         badgeType = json.optInt("BadgeType");
         mode = json.optInt("Mode");
         category = json.optInt("Category");
+        zid = json.optString("ZID");
+        actionId = json.optString("ActionID");
+        sourceId = json.optString("SourceID");
+        viewType = json.optInt("ViewType");
+        displayMode = json.optInt("DisplayMode");
     }
 }

@@ -22,6 +22,10 @@ public final class ActionItemLauncher {
     public static void launch(Context context, ActionItem item, InnerItem innerItem) {
         Intent intent;
         switch (item.actionType) {
+        case 1:
+            // A page of the backend, shown by its view type.
+            new OpenPageTask(context, item, "", 0, innerItem, null, null).execute();
+            return;
         case 100:
             intent = new Intent(context, main.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);

@@ -1,14 +1,19 @@
 package unnamed;
 
 import android.content.Context;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
+import java.net.URLEncoder;
 import java.util.ArrayList;
 
 import cn.zhui.client2951328.BaseActivity;
 
 import org.json.JSONArray;
 import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Logging, and the URL helpers that the screens share.
@@ -65,5 +70,91 @@ public final class AlertHelper {
             }
         }
         return list;
+    }
+
+    /**
+     * Fetches one page of a content page; the view type's callers give the width the backend
+     * sizes the page to, and whether it is a shop call.
+     */
+    public static HtmlPageInfo fetchPage(Context context, String zid, String actionId, String sourceId,
+            String actionParam, int page, int noOptimize, String navId, String refresh, int width,
+            ActionItem item, boolean shop) throws Exception {
+        return requestPage(context, "/content/Page.", zid, actionId, sourceId, actionParam, page, noOptimize,
+                navId, refresh, width, shop);
+    }
+
+    /** Fetches the page of a detail (post or person) view. */
+    public static HtmlPageInfo fetchDetailPage(Context context, String zid, String actionId, String sourceId,
+            String actionParam, int page, int noOptimize, String navId, String refresh, int width,
+            ActionItem item, boolean shop) throws Exception {
+        return requestPage(context, "/content/Detail.", zid, actionId, sourceId, actionParam, page, noOptimize,
+                navId, refresh, width, shop);
+    }
+
+    private static HtmlPageInfo requestPage(Context context, String path, String zid, String actionId,
+            String sourceId, String actionParam, int page, int noOptimize, String navId, String refresh,
+            int width, boolean shop) throws Exception {
+        String url = AppConfig.getBaseUrl(context, path + AppConfig.pageExtension) + "?ZID=" + URLEncoder.encode(zid)
+                + "&ActionID=" + URLEncoder.encode(actionId) + "&SourceID=" + URLEncoder.encode(sourceId)
+                + "&" + actionParam + "&CurrentPage=" + page + "&NoOptimize=" + noOptimize
+                + "&NavID=" + URLEncoder.encode(navId) + "&Refresh=" + refresh + "&Width=" + width
+                + AppConfig.getCommonParams(context);
+        return new HtmlPageInfo(HttpClient.request(context, url, 0, shop, false));
+    }
+
+    /**
+     * Reads a link of a content page. Links under the backend's /content/ are a page to load in the
+     * view (Page: SourceID, NavID), one of the page's actions (Action: Index) or a group of actions
+     * (ActionGroup: GroupID); any other link is an outside URL. "actionitems:N" opens group N of
+     * the home: its first item, with the group.
+     */
+    public static UrlParseResult parseUrl(final Context context, String url) {
+        UrlParseResult result = new UrlParseResult();
+        if (url.startsWith("actionitems:")) {
+            result.type = UrlActionType.ACTIONGROUP;
+            result.param = url.substring(12);
+            openGroup(context, result.param);
+        } else if (url.startsWith(AppConfig.getBaseUrl(context, "/content/"))) {
+            Uri uri = Uri.parse(url);
+            String name = uri.getLastPathSegment().replaceAll("\\..*", "");
+            if (name.equals("Page")) {
+                result.reloadContent = true;
+                result.url = uri.getQueryParameter("SourceID") != null ? uri.getQueryParameter("SourceID") : "";
+                result.navId = uri.getQueryParameter("NavID") != null ? uri.getQueryParameter("NavID") : "";
+            } else if (name.equals("Action")) {
+                result.type = UrlActionType.ACTION;
+                result.param = uri.getQueryParameter("Index");
+            } else if (name.equals("ActionGroup")) {
+                result.type = UrlActionType.ACTIONGROUP;
+                result.param = uri.getQueryParameter("GroupID");
+            }
+        } else {
+            result.isOrgUrl = true;
+        }
+        return result;
+    }
+
+    private static void openGroup(final Context context, final String groupId) {
+        final Handler handler = new Handler(Looper.getMainLooper());
+        new Thread(new Runnable() {
+            public void run() {
+                try {
+                    JSONObject json = new JSONObject(HttpClient.request(context, AppConfig.getBaseUrl(context,
+                            "/client/ActionGroup." + AppConfig.pageExtension) + "?GroupID=" + groupId
+                            + AppConfig.getCommonParams(context), 0, false, false));
+                    final ItemGroup group = new ItemGroup(json);
+                    if (new ApiStatus(json.getJSONObject("StatusInfo")).success && group.items.size() > 0) {
+                        handler.post(new Runnable() {
+                            public void run() {
+                                ActionItemLauncher.launch(context, (ActionItem) group.items.get(0),
+                                        group.items.size() > 1 ? new InnerItem(true, group, null) : null);
+                            }
+                        });
+                    }
+                } catch (Exception e) {
+                    log("action group " + groupId + ": " + e);
+                }
+            }
+        }).start();
     }
 }

@@ -42,9 +42,9 @@ public final class ContentShowTouchListener implements View.OnTouchListener {
 			// Only a rightward move with the page scrolled fully left lets the sliding menu take
 			// touches.
 			if (webView.getScrollX() == 0 && view.x1 - view.x2 < 0) {
-				view.context.slidingMenu.setTouchable(true);
+				view.context.touchLayer.setTouchable(true);
 			} else {
-				view.context.slidingMenu.setTouchable(false);
+				view.context.touchLayer.setTouchable(false);
 			}
 			break;
 		}

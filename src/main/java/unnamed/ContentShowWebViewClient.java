@@ -6,6 +6,7 @@ import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import cn.zhui.client2951328.R;
 import cn.zhui.client2951328.view.ContentShowView;
 
 /**

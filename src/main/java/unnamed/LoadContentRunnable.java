@@ -28,7 +28,7 @@ public final class LoadContentRunnable implements Runnable {
 			int NoOptimize = view.preferences.getInt("NoOptimize", 0);
 			view.NightMode = view.preferences.getBoolean(
 					"NightMode", false);
-			view.contentshowInfo = AlertHelper.loadContentShowInfo(view.context, view.actionItem.zid, view.actionItem.actionId, view.url, view.actionItem.actionParam, view.CurrentPage,
+			view.contentshowInfo = AlertHelper.fetchPage(view.context, view.actionItem.zid, view.actionItem.actionId, view.url, view.actionItem.actionParam, view.CurrentPage,
 							NoOptimize, view.NavID, view.Refresh, view.screenwidth, view.actionItem, view.Refresh == "1");
 			// Refresh applies to one request only.
 			view.Refresh = "0";
@@ -38,8 +38,7 @@ public final class LoadContentRunnable implements Runnable {
 			if (!view.contentshowInfo.status.success) {
 				view.progressDialog.dismiss();
 				ApiStatus result = view.contentshowInfo.status;
-				// On failure loading stays true, so later runs return early until something clears
-				// it.
+				// GetActionDialog clears loading, so its retry can run again.
 				view.GetActionDialog(view.context, result);
 			} else {
 				view.mHandler.post(new LoadContentSuccessRunnable(this));

@@ -1,13 +1,25 @@
 package cn.zhui.client2951328;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Menu;
+import android.view.View;
 
+import cn.zhui.client2951328.component.LayoutRelative;
+import cn.zhui.client2951328.view.CommodityDetailPageView;
+import cn.zhui.client2951328.view.ContentShowView;
+import cn.zhui.client2951328.view.PersonDetailPageView;
+import cn.zhui.client2951328.view.WeiboDetailPageView;
 import unnamed.ActionItem;
+import unnamed.ContentMenuHelper;
+import unnamed.DataCallback;
+import unnamed.HtmlPageInfo;
 import unnamed.ImageLoader;
+import unnamed.ReloadCallback;
 
 /**
  * The generic host of the app's screens: it holds what the views share (image loader, default
@@ -18,6 +30,12 @@ public class BaseActivity extends Activity {
     public Bitmap defaultImage;
     public int screenWidth;
     public Handler handler;
+    /** The layer that holds the screen's view. */
+    public LayoutRelative touchLayer;
+    /** The shown view's hooks: reapply its data on resume, reload it after a screen it opened. */
+    public DataCallback dataCallback;
+    public ReloadCallback reloadCallback;
+    public ContentMenuHelper menuHelper;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -29,10 +47,78 @@ public class BaseActivity extends Activity {
         if (item != null) {
             setHeaderTitle(item.title, null);
         }
+        HtmlPageInfo page = (HtmlPageInfo) getIntent().getSerializableExtra("HtmlPageInfo");
+        if (page != null) {
+            showPage(item, page);
+        }
+    }
+
+    /** Builds the view of a fetched page by the item's view type, as OpenPageTask does inline. */
+    private void showPage(ActionItem item, HtmlPageInfo page) {
+        switch (item.viewType) {
+        case 2:
+            CommodityDetailPageView commodity = new CommodityDetailPageView(this);
+            showView(commodity);
+            commodity.bind(this, item, page);
+            break;
+        case 3:
+            WeiboDetailPageView weibo = new WeiboDetailPageView(this);
+            showView(weibo);
+            weibo.bind(this, item, page);
+            break;
+        case 301:
+            PersonDetailPageView person = new PersonDetailPageView(this);
+            showView(person);
+            person.bind(this, item, page);
+            break;
+        default:
+            ContentShowView content = new ContentShowView(this);
+            showView(content);
+            content.init(this, item, page);
+        }
+    }
+
+    /** Shows a screen's view in the touch layer. */
+    public void showView(View view) {
+        touchLayer = new LayoutRelative(this);
+        touchLayer.addView(view, new LayoutRelative.LayoutParams(-1, -1));
+        setContentView(touchLayer);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (dataCallback != null) {
+            dataCallback.onResume();
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK && reloadCallback != null) {
+            reloadCallback.onReload();
+        }
+    }
+
+    @Override
+    public boolean onPrepareOptionsMenu(Menu menu) {
+        if (menuHelper != null) {
+            menuHelper.updateMenu(menu);
+            return true;
+        }
+        return super.onPrepareOptionsMenu(menu);
     }
 
     /** Sets the title bar's text; the second argument is the bar's extra button, if any. */
     public void setHeaderTitle(String title, Object button) {
         setTitle(title);
+    }
+
+    /** Shows the title of a loaded content page. */
+    public void showContentInfo(HtmlPageInfo info) {
+        if (info.title.length() > 0) {
+            setHeaderTitle(info.title, null);
+        }
     }
 }

@@ -15,6 +15,11 @@ public class LayoutRelative extends RelativeLayout {
         super(context);
     }
 
+    /** Lets the current touch swipe the layer, or not. */
+    public void setTouchable(boolean touchable) {
+        swipeEnabled = touchable;
+    }
+
     public static void setDragging(LayoutRelative layout, boolean dragging) {
         layout.dragging = dragging;
     }
