@@ -16,10 +16,8 @@ import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.GridView;
-import android.widget.ListView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -34,26 +32,13 @@ import stubserver.StubServer;
 public class ContentPageTest extends AppTest {
     private static final String CONTENT = "http://127.0.0.1:18086/content/";
 
-    /** Waits for the content screen that the activity started and starts it. */
-    private static BaseActivity started(Activity from) {
-        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        return Robolectric.buildActivity(BaseActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
-    }
-
     private BaseActivity openNews() {
         main home = startHome();
         GridView grid = home.findViewById(R.id.main_grid);
         grid.measure(480, 800);
         grid.layout(0, 0, 480, 800);
         grid.getChildAt(0).performClick();
-        return started(home);
-    }
-
-    private BaseActivity openLinks() {
-        main home = startHome();
-        int links = main.getConfig(home).groups.size() - 1;
-        ((ListView) home.findViewById(R.id.main_groups)).performItemClick(null, links, links);
-        return started(home);
+        return startNext(home);
     }
 
     private static ContentShowView content(BaseActivity activity) {
@@ -95,7 +80,7 @@ public class ContentPageTest extends AppTest {
 
     @Test
     public void linksReloadBackendPagesIntoTheHistoryAndLaunchActions() {
-        BaseActivity page = openLinks();
+        BaseActivity page = openFromHome(startHome(), "Links and downloads");
         ContentShowView view = content(page);
         assertTrue(follow(view, CONTENT + "Page.aspx?SourceID=contact"));
         waitFor(() -> html(view).contains("Write to us"));
@@ -106,9 +91,9 @@ public class ContentPageTest extends AppTest {
         assertEquals(1, view.historyback.size());
 
         follow(view, CONTENT + "Action.aspx?Index=0");
-        assertEquals("News", started(page).getTitle());
+        assertEquals("News", ((BaseActivity) startNext(page)).getTitle());
         follow(view, CONTENT + "ActionGroup.aspx?GroupID=0");
-        BaseActivity about = started(page);
+        BaseActivity about = startNext(page);
         assertEquals("About", about.getTitle());
         assertEquals(2, ((InnerItem) about.getIntent().getSerializableExtra("InnerItem")).group.items.size());
 
@@ -121,7 +106,7 @@ public class ContentPageTest extends AppTest {
 
     @Test
     public void aFailedPageOffersItsActionsAndRetriesAndAFailedRequestOffersARetry() {
-        BaseActivity page = openLinks();
+        BaseActivity page = openFromHome(startHome(), "Links and downloads");
         ContentShowView view = content(page);
         follow(view, CONTENT + "Page.aspx?SourceID=archive");
         AlertDialog choice = waitForChoice(null);
@@ -130,7 +115,7 @@ public class ContentPageTest extends AppTest {
         shadowOf(choice).clickOnItem(2);
         AlertDialog again = waitForChoice(choice);
         shadowOf(again).clickOnItem(0);
-        assertEquals("News", started(page).getTitle());
+        assertEquals("News", ((BaseActivity) startNext(page)).getTitle());
 
         StubServer.stop();
         follow(view, CONTENT + "Page.aspx?SourceID=contact");
@@ -183,7 +168,7 @@ public class ContentPageTest extends AppTest {
 
     @Test
     public void aDownloadLinkAsksFirst() {
-        BaseActivity page = openLinks();
+        BaseActivity page = openFromHome(startHome(), "Links and downloads");
         WebView web = content(page).webView;
         String url = "http://127.0.0.1:18086/files/catalogue.pdf";
         shadowOf(web).getDownloadListener().onDownloadStart(url, "", "", "application/pdf", 30);

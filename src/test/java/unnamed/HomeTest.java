@@ -31,7 +31,7 @@ import cn.zhui.client2951328.main;
 public class HomeTest extends AppTest {
 
     private static ActionItem opened(main activity) {
-        Intent intent = shadowOf(activity).getNextStartedActivity();
+        Intent intent = nextStarted(activity);
         assertEquals(BaseActivity.class.getName(), intent.getComponent().getClassName());
         return (ActionItem) intent.getSerializableExtra("ActionItem");
     }
@@ -68,7 +68,7 @@ public class HomeTest extends AppTest {
         main activity = startHome();
         ListView groups = activity.findViewById(R.id.main_groups);
         groups.performItemClick(null, 0, 0);
-        Intent intent = shadowOf(activity).getNextStartedActivity();
+        Intent intent = nextStarted(activity);
         assertEquals("About", ((ActionItem) intent.getSerializableExtra("ActionItem")).title);
         InnerItem inner = (InnerItem) intent.getSerializableExtra("InnerItem");
         assertEquals(2, inner.group.items.size());
@@ -84,8 +84,7 @@ public class HomeTest extends AppTest {
         main activity = startHome();
         ItemGroup group = (ItemGroup) main.getConfig(activity).groups.get(0);
         main.getHandler().post(new FileOpenRunnable(activity, group));
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent intent = shadowOf(activity).getNextStartedActivity();
+        Intent intent = nextStarted(activity);
         InnerItem inner = (InnerItem) intent.getSerializableExtra("InnerItem");
         assertEquals(group.items, inner.group.items);
         ActionItem home = new ActionItem();

@@ -90,12 +90,18 @@ public abstract class AppTest {
     /** Starts the activity that the given one asked to start last. */
     @SuppressWarnings("unchecked")
     protected static <T extends Activity> T startNext(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
+        Intent intent = nextStarted(from);
         try {
             return Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Waits until the activity starts another one (an open task fetches first) and returns its intent. */
+    public static Intent nextStarted(Activity activity) {
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return shadowOf(activity).getNextStartedActivity();
     }
 
     protected static AlertDialog waitForDialog() {
