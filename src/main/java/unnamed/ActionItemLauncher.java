@@ -46,6 +46,12 @@ public final class ActionItemLauncher {
             intent = new Intent(context, AlbumActivity.class);
             intent.putExtra("piclist", item.actionParam.split(","));
             break;
+        case 402:
+            removeFromList(context, item);
+            return;
+        case 1014:
+            new FavListLoadTask(context, item, item.mode, innerItem, null, null).execute();
+            return;
         default:
             intent = new Intent(context, BaseActivity.class);
             break;
@@ -55,6 +61,21 @@ public final class ActionItemLauncher {
             intent.putExtra("InnerItem", innerItem);
         }
         context.startActivity(intent);
+    }
+
+    /** Type 402: takes a row's entry off the backend's list (the row itself goes in the screen). */
+    static void removeFromList(final Context context, ActionItem item) {
+        final String url = AppConfig.getBaseUrl(context, "/weshop/item/WsItemFavDel." + AppConfig.pageExtension + "?"
+                + item.actionParam + AppConfig.getCommonParams(context));
+        new Thread(new Runnable() {
+            public void run() {
+                try {
+                    HttpClient.request(context, url, 0, true, false);
+                } catch (Exception e) {
+                    AlertHelper.log("remove failed: " + e);
+                }
+            }
+        }).start();
     }
 
     /**

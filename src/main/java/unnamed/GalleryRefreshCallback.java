@@ -14,6 +14,6 @@ public final class GalleryRefreshCallback implements DataCallback {
 	
 	@Override
 	public final void onResume() {
-		CListGalleryView.getActivity(gallery).updatePage(CListGalleryView.getData(gallery));
+		CListGalleryView.getActivity(gallery).applyPageData(CListGalleryView.getData(gallery));
 	}
 }

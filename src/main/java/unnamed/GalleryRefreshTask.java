@@ -46,10 +46,9 @@ public final class GalleryRefreshTask implements Runnable {
 				}
 			}
 		}
-		// The empty view is chosen before this page's items are added, so it reflects only what
-		// was already held.
-		if (CListGalleryView.getImageItems(gallery).size() <= 0
-				&& CListGalleryView.getVideoItems(gallery).size() <= 0) {
+		// The empty view is chosen by this page's items.
+		if (CListGalleryView.getData(gallery).imageItems.size() <= 0
+				&& CListGalleryView.getData(gallery).gridItems.size() <= 0) {
 			gallery.showEmptyView(CListGalleryView.getData(gallery).title);
 		} else {
 			CListGalleryView.setTitle(gallery, CListGalleryView.getData(gallery).title);
@@ -91,7 +90,7 @@ public final class GalleryRefreshTask implements Runnable {
 						CListGalleryView.getActivity(gallery)));
 			}
 		}
-		CListGalleryView.getActivity(gallery).updatePage(CListGalleryView.getData(gallery));
+		CListGalleryView.getActivity(gallery).applyPageData(CListGalleryView.getData(gallery));
 		// Cleared last so no new page starts while the lists are still being rebuilt.
 		CListGalleryView.setLoading(gallery, false);
 	}

@@ -25,13 +25,13 @@ public final class GallerySelectionListener2 implements
 			int pos, long id) {
 		// Only at position 0 can the menu take touches.
 		if (pos == 0) {
-			CListGalleryView.getActivity(gallery).menuLayout.setTouchable(true);
+			CListGalleryView.getActivity(gallery).touchLayer.setTouchable(true);
 		} else {
-			CListGalleryView.getActivity(gallery).menuLayout.setTouchable(false);
+			CListGalleryView.getActivity(gallery).touchLayer.setTouchable(false);
 		}
-		// Position of the last item if every page has the current page's size; e.g. 10 items on
-		// page 2 gives position 19.
-		if (loader.imageItems.size() * CListGalleryView.getCurrentPage(gallery) - 1 == pos) {
+		// Position of the last item of the current page; e.g. a page size of 10 on page 2 gives
+		// position 19.
+		if (loader.paging.pageSize * CListGalleryView.getCurrentPage(gallery) - 1 == pos) {
 			if (CListGalleryView.getCurrentPage(gallery) < CListGalleryView.getPageCount(gallery)
 					&& !CListGalleryView.isLoading(gallery)) {
 				// Next load appends rather than replaces.

@@ -22,7 +22,7 @@ public final class GridImgTxtAdapter extends BaseAdapter {
     ArrayList items;
     private BaseActivity activity;
 
-    GridImgTxtAdapter(CListGridImgTxtView gv, BaseActivity parentActivity) {
+    public GridImgTxtAdapter(CListGridImgTxtView gv, BaseActivity parentActivity) {
         gridView = gv;
 
         // Kept by reference. Clearing or appending to the grid's list changes what this adapter

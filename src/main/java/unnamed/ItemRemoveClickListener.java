@@ -10,11 +10,11 @@ import cn.zhui.client2951328.view.CListView;
 final class ItemRemoveClickListener
 	implements View.OnClickListener
 {
-	private ItemAdapter adapter;
+	private ListRowAdapter adapter;
 	private ImageItem data;
 	private ActionItem item;
 
-	ItemRemoveClickListener(ItemAdapter adapter, ActionItem item, ImageItem data)
+	ItemRemoveClickListener(ListRowAdapter adapter, ActionItem item, ImageItem data)
 	{
 		this.adapter = adapter;
 		this.item = item;
@@ -30,7 +30,7 @@ final class ItemRemoveClickListener
 			// The action is launched before the entry is removed from the list.
 			CListView.getItems(adapter.listView).remove(data);
 			// A new adapter is set so the list redraws without the removed entry.
-			CListView.getListView(adapter.listView).setAdapter(new ItemAdapter(adapter.listView, adapter.activity, CListView.getListStyle(adapter.listView), CListView.getItems(adapter.listView)));
+			CListView.getListView(adapter.listView).setAdapter(new ListRowAdapter(adapter.listView, adapter.activity, CListView.getListStyle(adapter.listView), CListView.getItems(adapter.listView)));
 		}
 	}
 }

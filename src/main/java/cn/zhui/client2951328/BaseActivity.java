@@ -10,6 +10,10 @@ import android.view.Menu;
 import android.view.View;
 
 import cn.zhui.client2951328.component.LayoutRelative;
+import cn.zhui.client2951328.view.CListGalleryView;
+import cn.zhui.client2951328.view.CListGridImgTxtView;
+import cn.zhui.client2951328.view.CListGridView;
+import cn.zhui.client2951328.view.CListView;
 import cn.zhui.client2951328.view.CommodityDetailPageView;
 import cn.zhui.client2951328.view.ContentShowView;
 import cn.zhui.client2951328.view.PersonDetailPageView;
@@ -17,6 +21,7 @@ import cn.zhui.client2951328.view.WeiboDetailPageView;
 import unnamed.ActionItem;
 import unnamed.ContentMenuHelper;
 import unnamed.DataCallback;
+import unnamed.GalleryLoader;
 import unnamed.HtmlPageInfo;
 import unnamed.ImageLoader;
 import unnamed.ReloadCallback;
@@ -50,6 +55,36 @@ public class BaseActivity extends Activity {
         HtmlPageInfo page = (HtmlPageInfo) getIntent().getSerializableExtra("HtmlPageInfo");
         if (page != null) {
             showPage(item, page);
+        }
+        GalleryLoader list = (GalleryLoader) getIntent().getSerializableExtra("ListInfo");
+        if (list != null) {
+            CListView view = new CListView(this);
+            showView(view);
+            view.bind(this, item, list);
+        } else if (item != null && page == null) {
+            showList(item);
+        }
+    }
+
+    /** The list screens that load their own data, by the item's action type. */
+    private void showList(ActionItem item) {
+        switch (item.actionType) {
+        case 1010:
+            showView(new CListGridView(this, item));
+            break;
+        case 1011:
+            showView(new CListGridImgTxtView(this, item));
+            break;
+        case 1012:
+            showView(new CListGalleryView(this, item));
+            break;
+        case 1013:
+            CListView view = new CListView(this);
+            showView(view);
+            view.bind(this, item, null);
+            break;
+        default:
+            break;
         }
     }
 
@@ -108,6 +143,13 @@ public class BaseActivity extends Activity {
             return true;
         }
         return super.onPrepareOptionsMenu(menu);
+    }
+
+    /** Shows a list page's title in the title bar. */
+    public void applyPageData(GalleryLoader page) {
+        if (page != null && page.title.length() > 0) {
+            setHeaderTitle(page.title, null);
+        }
     }
 
     /** Sets the title bar's text; the second argument is the bar's extra button, if any. */
