@@ -54,8 +54,7 @@ public class ListScreensTest extends AppTest {
     }
 
     private static ActionItem opened(BaseActivity activity) {
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        return (ActionItem) intent.getSerializableExtra("ActionItem");
+        return (ActionItem) nextStarted(activity).getSerializableExtra("ActionItem");
     }
 
     private BaseActivity openList(int type, String param) {
@@ -79,7 +78,7 @@ public class ListScreensTest extends AppTest {
         cells.setSelection(3);
         cells.layout(0, 0, 480, 100);
         waitForCells(cells, ResultGridAdapter.class, 7).getView(6, null, cells).performClick();
-        assertEquals("page=harbour", opened(activity).actionParam);
+        assertEquals("Harbour", opened(activity).title);
     }
 
     @Test
@@ -138,7 +137,7 @@ public class ListScreensTest extends AppTest {
         gallery.getOnItemSelectedListener().onItemSelected(gallery, null, 3, 3);
         waitForCells(gallery, GalleryPhotoAdapter.class, 7);
         gallery.performItemClick(null, 1, 1);
-        assertEquals("page=dog", opened(activity).actionParam);
+        assertEquals("Dog", opened(activity).title);
     }
 
     @Test
