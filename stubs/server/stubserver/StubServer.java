@@ -35,6 +35,7 @@ public final class StubServer implements HttpHandler {
     final Map<String, User> users = new HashMap<>();
     final Map<String, User> logins = new HashMap<>();
     private int guests;
+    private int receiverIds;
 
     static final class User {
         String name;
@@ -43,6 +44,7 @@ public final class StubServer implements HttpHandler {
         String token = "";
         boolean shopLoggedOut;
         java.util.Set<String> favourites;
+        JSONArray receivers;
     }
 
     StubServer() throws Exception {
@@ -206,6 +208,53 @@ public final class StubServer implements HttpHandler {
                 return status(false, "There is no group " + id);
             }
             return new JSONObject(groups.getJSONObject(id).toString()).put("StatusInfo", status(true, "").get("StatusInfo"));
+        case "/weshop/user/WsReceiverList":
+            if (user == null) {
+                return status(false, "Not logged in");
+            }
+            return status(true, "").put("Receivers", receivers(user));
+        case "/weshop/user/WsReceiverAdd":
+        case "/weshop/user/WsReceiverEdit": {
+            if (user == null) {
+                return status(false, "Not logged in");
+            }
+            JSONObject r = null;
+            for (int i = 0; i < receivers(user).length(); i++) {
+                if (receivers(user).getJSONObject(i).getString("ID").equals(q.get("ID"))) {
+                    r = receivers(user).getJSONObject(i);
+                }
+            }
+            if (route.endsWith("Edit") && r == null) {
+                return status(false, "No such address");
+            }
+            String error = checkReceiver(q);
+            if (error != null) {
+                return status(false, error);
+            }
+            if (r == null) {
+                r = new JSONObject().put("ID", "r" + (++receiverIds));
+                receivers(user).put(r);
+            }
+            r.put("Province", Integer.parseInt(q.get("Province"))).put("City", Integer.parseInt(q.get("City")))
+                    .put("District", Integer.parseInt(q.get("District"))).put("Address", q.get("address"))
+                    .put("ReceiverName", q.get("receiverName")).put("MobileNumber", q.get("mobileNumber")).put("PostCode", q.get("postCode"))
+                    .put("IsDefault", "true".equals(q.get("IsDefault")));
+            fillReceiver(user, r);
+            return status(true, "Saved").put("ReceiverID", r.getString("ID"));
+        }
+        case "/weshop/user/WsCityList": {
+            JSONArray cities = new JSONArray();
+            String parent = q.getOrDefault("ParentID", "");
+            if (!parent.equals("1") && region(parent) == null) {
+                return status(false, "No such region");
+            }
+            JSONArray regions = data.getJSONArray("Regions");
+            for (int i = 0; i < regions.length(); i++) {
+                if (String.valueOf(regions.getJSONObject(i).getInt("ParentID")).equals(parent)) {
+                    cities.put(regions.getJSONObject(i));
+                }
+            }
+            return status(true, "").put("Cities", cities);
         }
         case "/apns/Bind":
             if (user == null) {
@@ -312,6 +361,57 @@ public final class StubServer implements HttpHandler {
         return status(true, "").put("Title", page.getString("Title")).put("Html", html).put("CurrentPage", n)
                 .put("PageCount", page.getJSONArray("Pages").length()).put("OrgURL", page.optString("OrgURL"))
                 .put("Actions", page.optJSONArray("Actions"));
+    }
+
+    /** The user's addresses, the demo ones to begin with. */
+    JSONArray receivers(User user) throws Exception {
+        if (user.receivers == null) {
+            user.receivers = new JSONArray();
+            JSONArray demo = data.getJSONArray("Receivers");
+            for (int i = 0; i < demo.length(); i++) {
+                JSONObject r = new JSONObject(demo.getJSONObject(i).toString()).put("ID", "r" + (++receiverIds));
+                user.receivers.put(r);
+                fillReceiver(user, r);
+            }
+        }
+        return user.receivers;
+    }
+
+    /** Region names before the street; one default address at most. */
+    void fillReceiver(User user, JSONObject r) throws Exception {
+        r.put("FullAddress", region(r.get("Province").toString()).getString("Name") + " " + region(r.get("City").toString()).getString("Name")
+                + " " + region(r.get("District").toString()).getString("Name") + " " + r.getString("Address"));
+        for (int i = 0; r.getBoolean("IsDefault") && i < user.receivers.length(); i++) {
+            if (user.receivers.getJSONObject(i) != r) {
+                user.receivers.getJSONObject(i).put("IsDefault", false);
+            }
+        }
+    }
+
+    /** Null when the fields of an address are good, else what is wrong. */
+    String checkReceiver(Map<String, String> q) throws Exception {
+        JSONObject district = region(q.getOrDefault("District", "")), city = region(q.getOrDefault("City", ""));
+        if (district == null || city == null || !String.valueOf(district.getInt("ParentID")).equals(q.get("City"))
+                || !String.valueOf(city.getInt("ParentID")).equals(q.get("Province"))) {
+            return "Pick a province, a city of it and a district of that";
+        }
+        if (!q.getOrDefault("mobileNumber", "").matches("1\\d{10}")) {
+            return "A mobile number has 11 digits and starts with 1";
+        }
+        if (q.getOrDefault("address", "").isEmpty() || q.getOrDefault("receiverName", "").isEmpty()) {
+            return "Street and receiver are required";
+        }
+        return null;
+    }
+
+    JSONObject region(String id) throws Exception {
+        JSONArray regions = data.getJSONArray("Regions");
+        for (int i = 0; i < regions.length(); i++) {
+            if (String.valueOf(regions.getJSONObject(i).getInt("ID")).equals(id)) {
+                return regions.getJSONObject(i);
+            }
+        }
+        return null;
     }
 
     static int compareVersions(String a, String b) {

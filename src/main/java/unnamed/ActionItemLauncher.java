@@ -52,6 +52,9 @@ public final class ActionItemLauncher {
         case 1014:
             new FavListLoadTask(context, item, item.mode, innerItem, null, null).execute();
             return;
+        case 262:
+            new ActionLoadTask(context, item, 0, innerItem, null, null).execute();
+            return;
         default:
             intent = new Intent(context, BaseActivity.class);
             break;

@@ -92,7 +92,7 @@ public final class ActionLoadTask extends AsyncTask {
 	private ReceiverListResult loadReceiverInfo(){
 		try {
 			result = AlertHelper
-					.loadReceiverInfo(this.context);
+					.getReceiverList(this.context);
 		} catch (Exception e) {
 			
 			e.printStackTrace();

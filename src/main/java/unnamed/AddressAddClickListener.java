@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.Toast;
 
+import cn.zhui.client2951328.R;
 import cn.zhui.client2951328.view.WeShopReceiverAddressAddView;
 
 /**

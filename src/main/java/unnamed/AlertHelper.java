@@ -157,4 +157,26 @@ public final class AlertHelper {
             }
         }).start();
     }
+
+    /** The signed-in user's receiver addresses. */
+    public static ReceiverListResult getReceiverList(Context context) throws Exception {
+        return new ReceiverListResult(HttpClient.request(context, AppConfig.getBaseUrl(context, "/weshop/user/WsReceiverList."
+                + AppConfig.pageExtension + "?" + AppConfig.getCommonParams(context)), 0, true, false));
+    }
+
+    /** Saves an edited receiver address (all fields, by its id). */
+    public static ApiStatus updateReceiver(Context context, ReceiverInfo info) throws Exception {
+        String url = AppConfig.getBaseUrl(context, "/weshop/user/WsReceiverEdit." + AppConfig.pageExtension + "?ID="
+                + URLEncoder.encode(info.id) + "&Province=" + info.provinceId + "&City=" + info.cityId + "&District=" + info.districtId
+                + "&postCode=" + URLEncoder.encode(info.postCode) + "&address=" + URLEncoder.encode(info.address) + "&receiverName="
+                + URLEncoder.encode(info.receiverName) + "&mobileNumber=" + URLEncoder.encode(info.mobileNumber) + "&IsDefault="
+                + info.isDefault + AppConfig.getCommonParams(context));
+        return new ApiResponse(HttpClient.request(context, url, 0, true, false)).status;
+    }
+
+    /** The regions under the given parent region (1: the provinces). */
+    public static CityListInfo getCityList(Context context, int parentId) throws Exception {
+        return new CityListInfo(HttpClient.request(context, AppConfig.getBaseUrl(context, "/weshop/user/WsCityList."
+                + AppConfig.pageExtension + "?ParentID=" + parentId + AppConfig.getCommonParams(context)), 0, true, false));
+    }
 }

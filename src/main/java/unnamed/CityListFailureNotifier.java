@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client2951328.R;
 import cn.zhui.client2951328.view.WeShopReceiverAddressAddView;
 
 /**

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.zhui.client2951328.R;
 import cn.zhui.client2951328.view.WeShopReceiverAddressDetailView;
 
 /**

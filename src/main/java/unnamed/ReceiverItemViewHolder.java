@@ -16,5 +16,7 @@ public final class ReceiverItemViewHolder {
 	TextView phoneText;
 	TextView postcodeText;
 	TextView addressText;
-	TextView defaultText;
+	TextView defaultMark;
+	TextView selectButton;
+	TextView modifyButton;
 }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import cn.zhui.client2951328.R;
 import cn.zhui.client2951328.BaseActivity;
 import cn.zhui.client2951328.view.WeShopReceiverAddressMgtView;
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.zhui.client2951328.R;
 import cn.zhui.client2951328.view.WeShopReceiverAddressMgtView;
 
 /**
@@ -29,11 +30,15 @@ public final class ReceiverListLoader implements Runnable {
 				}
 			}
 			else {
-				// The dialog is built on whichever thread calls run(), so that thread must be able
-				// to show UI.
+				// The dialog is built on the UI thread; run() runs on a worker.
+				final ReceiverListResult failed = resp;
+				WeShopReceiverAddressMgtView.getActivity(view).handler.post(new Runnable() {
+					public void run() {
 				new AlertDialog.Builder(WeShopReceiverAddressMgtView.getActivity(view)).setIcon(R.drawable.icon)
-						.setTitle(R.string.wbs_alert_title).setMessage(resp.status.message)
-						.setNeutralButton(R.string.wbs_app_ok, new ReceiverListErrorDialogListener(this)).show();
+						.setTitle(R.string.wbs_alert_title).setMessage(failed.status.message)
+						.setNeutralButton(R.string.wbs_app_ok, new ReceiverListErrorDialogListener(ReceiverListLoader.this)).show();
+					}
+				});
 			}
 		}
 		catch (Exception e) {

@@ -9,6 +9,8 @@ import android.os.Handler;
 import android.view.Menu;
 import android.view.View;
 
+import java.util.ArrayList;
+
 import cn.zhui.client2951328.component.LayoutRelative;
 import cn.zhui.client2951328.view.CListGalleryView;
 import cn.zhui.client2951328.view.CListGridImgTxtView;
@@ -17,13 +19,19 @@ import cn.zhui.client2951328.view.CListView;
 import cn.zhui.client2951328.view.CommodityDetailPageView;
 import cn.zhui.client2951328.view.ContentShowView;
 import cn.zhui.client2951328.view.PersonDetailPageView;
+import cn.zhui.client2951328.view.WeShopReceiverAddressAddView;
+import cn.zhui.client2951328.view.WeShopReceiverAddressDetailView;
+import cn.zhui.client2951328.view.WeShopReceiverAddressMgtView;
+import cn.zhui.client2951328.view.WeShopSelectCityView;
 import cn.zhui.client2951328.view.WeiboDetailPageView;
 import unnamed.ActionItem;
+import unnamed.ActivityResultListener;
 import unnamed.ContentMenuHelper;
 import unnamed.DataCallback;
 import unnamed.GalleryLoader;
 import unnamed.HtmlPageInfo;
 import unnamed.ImageLoader;
+import unnamed.ReceiverListResult;
 import unnamed.ReloadCallback;
 
 /**
@@ -41,6 +49,7 @@ public class BaseActivity extends Activity {
     public DataCallback dataCallback;
     public ReloadCallback reloadCallback;
     public ContentMenuHelper menuHelper;
+    private final ArrayList<Object> listeners = new ArrayList<Object>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -51,6 +60,7 @@ public class BaseActivity extends Activity {
         ActionItem item = (ActionItem) getIntent().getSerializableExtra("ActionItem");
         if (item != null) {
             setHeaderTitle(item.title, null);
+            showActionView(item);
         }
         HtmlPageInfo page = (HtmlPageInfo) getIntent().getSerializableExtra("HtmlPageInfo");
         if (page != null) {
@@ -113,6 +123,35 @@ public class BaseActivity extends Activity {
         }
     }
 
+    /** Builds the view that the action type stands for. */
+    private void showActionView(ActionItem item) {
+        switch (item.actionType) {
+        case 262: {
+            WeShopReceiverAddressMgtView view = new WeShopReceiverAddressMgtView(this);
+            view.setReceiverInfo(this, (ReceiverListResult) getIntent().getSerializableExtra("ReceiverInfo"));
+            showView(view);
+            break;
+        }
+        case 211:
+        case 213:
+            showView(new WeShopReceiverAddressAddView(this));
+            break;
+        case 200004:
+            showView(new WeShopReceiverAddressDetailView(this));
+            break;
+        case 200005:
+            showView(new WeShopSelectCityView(this));
+            break;
+        default:
+            break;
+        }
+    }
+
+    /** A view hears this activity's results through the listeners it adds. */
+    public void addListener(Object listener) {
+        listeners.add(listener);
+    }
+
     /** Shows a screen's view in the touch layer. */
     public void showView(View view) {
         touchLayer = new LayoutRelative(this);
@@ -133,6 +172,11 @@ public class BaseActivity extends Activity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && reloadCallback != null) {
             reloadCallback.onReload();
+        }
+        for (Object listener : new ArrayList<Object>(listeners)) {
+            if (listener instanceof ActivityResultListener) {
+                ((ActivityResultListener) listener).onActivityResult(requestCode, resultCode, data);
+            }
         }
     }
 

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -78,12 +79,7 @@ public abstract class AppTest {
 
     /** Taps the home group of this title and starts the screen it opens. */
     protected static <T extends Activity> T openFromHome(main home, String title) {
-        ListView groups = home.findViewById(R.id.main_groups);
-        for (int i = 0; i < main.getConfig(home).groups.size(); i++) {
-            if (((ItemGroup) main.getConfig(home).groups.get(i)).title.equals(title)) {
-                groups.performItemClick(null, i, i);
-            }
-        }
+        tapGroup(home, title);
         return startNext(home);
     }
 
@@ -104,8 +100,10 @@ public abstract class AppTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
+    /** Waits for a message dialog (not a loading spinner) to show. */
     protected static AlertDialog waitForDialog() {
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()
+                && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog));
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
@@ -117,5 +115,29 @@ public abstract class AppTest {
 
     protected void storeLogin(String loginStr) {
         app.getSharedPreferences("login", 0).edit().putString("loginstr", loginStr).commit();
+    }
+
+    /** Taps the home group of the given title (a group of one item opens that item). */
+    protected static void tapGroup(main activity, String title) {
+        for (int i = 0; i < main.getConfig(activity).groups.size(); i++) {
+            if (((ItemGroup) main.getConfig(activity).groups.get(i)).title.equals(title)) {
+                ((ListView) activity.findViewById(R.id.main_groups)).performItemClick(null, i, i);
+                return;
+            }
+        }
+        throw new AssertionError("no group " + title);
+    }
+
+    /** Waits for the activity that the given one starts, and runs it. */
+    protected static <T extends Activity> T next(Activity from) {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return startNext(from);
+    }
+
+    /** Hands a finished activity's result to the one that started it. */
+    protected static void giveBack(Activity child, Activity parent) {
+        waitFor(child::isFinishing);
+        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
