@@ -149,8 +149,8 @@ public class AddressTest extends AppTest {
         BaseActivity detail = next(list);
         detail.findViewById(R.id.wsh_detail_default).performClick();
         giveBack(detail, list);
-        waitFor(() -> row(list, 1).findViewById(R.id.wsh_receiver_is_default).getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, row(list, 0).findViewById(R.id.wsh_receiver_is_default).getVisibility());
+        waitFor(() -> row(list, 0).findViewById(R.id.wsh_receiver_is_default).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, row(list, 1).findViewById(R.id.wsh_receiver_is_default).getVisibility());
     }
 
     @Test
