@@ -208,6 +208,7 @@ public final class StubServer implements HttpHandler {
                 return status(false, "There is no group " + id);
             }
             return new JSONObject(groups.getJSONObject(id).toString()).put("StatusInfo", status(true, "").get("StatusInfo"));
+        }
         case "/weshop/user/WsReceiverList":
             if (user == null) {
                 return status(false, "Not logged in");

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -46,7 +45,7 @@ public class AddressTest extends AppTest {
 
     /** Taps the given row of one picker level. */
     private static BaseActivity pick(BaseActivity level, int position) {
-        ((ListView) ((ViewGroup) level.findViewById(android.R.id.content)).getChildAt(0)).performItemClick(null, position, position);
+        ((ListView) level.touchLayer.getChildAt(0)).performItemClick(null, position, position);
         return level;
     }
 
