@@ -42,6 +42,7 @@ public final class StubServer implements HttpHandler {
         String password;
         String loginStr;
         String token = "";
+        final java.util.List<byte[]> uploads = new java.util.ArrayList<>();
         boolean shopLoggedOut;
         java.util.Set<String> favourites;
         JSONArray receivers;
@@ -80,6 +81,10 @@ public final class StubServer implements HttpHandler {
             if (eq > 0) {
                 q.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
             }
+        }
+        if (exchange.getRequestMethod().equals("POST")) {
+            // A multipart upload, kept byte for byte.
+            q.put("Body", new String(exchange.getRequestBody().readAllBytes(), "ISO-8859-1"));
         }
         byte[] body;
         String type = "application/json; charset=utf-8";
@@ -200,7 +205,7 @@ public final class StubServer implements HttpHandler {
             return new JSONObject(data.getJSONObject("Home").toString()).put("StatusInfo", status(true, "").get("StatusInfo"));
         case "/content/Page":
         case "/content/Detail":
-            return page(q);
+            return q.containsKey("CommodityID") ? commodityPage(q) : page(q);
         case "/client/ActionGroup": {
             JSONArray groups = data.getJSONObject("Home").getJSONArray("Groups");
             int id = Integer.parseInt(q.getOrDefault("GroupID", "-1"));
@@ -256,6 +261,60 @@ public final class StubServer implements HttpHandler {
                 }
             }
             return status(true, "").put("Cities", cities);
+        }
+        case "/weshop/shop/WsShopDetail": {
+            JSONObject shop = find("Shops", q.get("ShopID"));
+            if (shop == null) {
+                return status(false, "There is no shop " + q.get("ShopID"));
+            }
+            JSONArray entries = new JSONArray(shop.getJSONArray("Entries").toString())
+                    .put(new JSONObject().put("Title", "Enter the shop").put("Action", shopAction(501, shop)))
+                    .put(new JSONObject().put("Title", "Comments").put("Action", shopAction(502, shop)));
+            return status(true, "").put("Title", shop.getString("Name")).put("Entries", entries);
+        }
+        case "/weshop/shop/WsShopHome":
+            return shopHome(q);
+        case "/weshop/shop/WsShopComments": {
+            JSONObject shop = find("Shops", q.get("ShopID"));
+            JSONArray comments = new JSONArray();
+            for (int i = 0; i < shop.getJSONArray("Comments").length(); i++) {
+                JSONObject c = shop.getJSONArray("Comments").getJSONObject(i);
+                if (!"1".equals(q.get("self")) || user != null && user.name.equals(c.getString("User"))) {
+                    comments.put(c);
+                }
+            }
+            return paged(comments, q, "Comments");
+        }
+        case "/weshop/api/PicUpload": {
+            String body = q.getOrDefault("Body", "");
+            int start = body.indexOf("\r\n\r\n") + 4, end = body.lastIndexOf("\r\n--");
+            if (user == null || start < 4 || end <= start) {
+                return status(false, user == null ? "Not logged in" : "The picture is empty");
+            }
+            user.uploads.add(body.substring(start, end).getBytes("ISO-8859-1"));
+            return status(true, "Uploaded").put("PicID", user.uploads.size()).put("Size", end - start);
+        }
+        case "/weshop/order/WsOrderList": {
+            if (user == null) {
+                return status(false, "Not logged in");
+            }
+            JSONArray orders = new JSONArray();
+            String filter = q.getOrDefault("FilterType", "0");
+            for (int i = 0; i < data.getJSONArray("Orders").length(); i++) {
+                JSONObject o = data.getJSONArray("Orders").getJSONObject(i);
+                if (filter.equals("0") || filter.equals(String.valueOf(o.get("State")))) {
+                    orders.put(o);
+                }
+            }
+            return paged(orders, q, "Orders");
+        }
+        case "/weshop/pay/WsPayInfo": {
+            JSONObject c = find("Commodities", q.get("CommodityID"));
+            if (user == null || c == null || c.getInt("Stock") <= c.optInt("Bought")) {
+                return status(false, user == null ? "Not logged in" : "This commodity can't be bought");
+            }
+            return status(true, "").put("ResultCode", 1).put("Key", user.loginStr.substring(0, 8))
+                    .put("OrderInfo", "subject=\"" + c.getString("Title") + "\"&total_fee=\"" + String.format("%.2f", c.getDouble("Price")) + "\"");
         }
         case "/apns/Bind":
             if (user == null) {
@@ -413,6 +472,84 @@ public final class StubServer implements HttpHandler {
             }
         }
         return null;
+    }
+
+    /** The item of a data.json list with the given "ID", or null. */
+    JSONObject find(String list, String id) throws Exception {
+        JSONArray items = data.getJSONArray(list);
+        for (int i = 0; i < items.length(); i++) {
+            if (String.valueOf(items.getJSONObject(i).get("ID")).equals(id)) {
+                return items.getJSONObject(i);
+            }
+        }
+        return null;
+    }
+
+    static JSONObject shopAction(int type, JSONObject shop) throws Exception {
+        return new JSONObject().put("Title", shop.getString("Name")).put("ActionType", type).put("ActionParam", "ShopID=" + shop.get("ID"));
+    }
+
+    /**
+     * The page of commodity CommodityID: its product with price, discount and what is left to buy,
+     * its shop, promotion, brand and attributes. A commodity not (or no longer) sold fails.
+     */
+    JSONObject commodityPage(Map<String, String> q) throws Exception {
+        JSONObject c = find("Commodities", q.get("CommodityID"));
+        if (c == null) {
+            JSONObject result = status(false, "This commodity is not sold here");
+            result.getJSONObject("StatusInfo").put("Actions", new JSONArray().put(new JSONObject().put("Title", "Home").put("ActionType", 100)));
+            return result;
+        }
+        double price = c.getDouble("Price"), original = c.optDouble("OriginalPrice", price);
+        int left = c.getInt("Stock") - c.optInt("Bought");
+        JSONObject product = new JSONObject().put("Title", c.getString("Title")).put("Subtitle", c.optString("Subtitle"))
+                .put("Pictures", c.getJSONArray("Pictures")).put("Price", String.format("%.2f", price))
+                .put("OriginalPrice", original > price ? String.format("%.2f", original) : "")
+                .put("Discount", original > price ? Math.round(100 - price * 100 / original) + "% off" : "")
+                .put("Sales", c.optInt("Sold") + c.optInt("Bought") + " sold").put("Remark", left > 0 ? left + " left" : "")
+                .put("Button", new JSONObject().put("Text", left > 0 ? "Buy now" : "Sold out").put("Disabled", left <= 0).put("Style", 1))
+                .put("Action", new JSONObject().put("Title", "Pay").put("ActionType", 505).put("ActionParam", "CommodityID=" + c.get("ID")));
+        JSONObject shop = find("Shops", String.valueOf(c.get("ShopID")));
+        JSONObject promotion = c.optJSONObject("Promotion");
+        JSONObject commodity = new JSONObject().put("Product", product).put("Brand", c.opt("Brand")).put("Attributes", c.opt("Attributes"))
+                .put("Shop", new JSONObject().put("Name", shop.getString("Name")).put("Summary", shop.getString("Summary"))
+                        .put("Detail", shop.getJSONArray("Entries").getJSONObject(0).getString("Text")).put("Action", shopAction(507, shop)));
+        if (promotion != null) {
+            commodity.put("Promotion", new JSONObject().put("Action", promotion.get("Action"))
+                    .put("Button", new JSONObject().put("Text", promotion.getString("Text")).put("Style", 2)));
+        }
+        return status(true, "").put("Title", c.getString("Title")).put("Commodity", commodity);
+    }
+
+    /** Page CurrentPage (of PageSize) of the items, with the paging. */
+    static JSONObject paged(JSONArray items, Map<String, String> q, String name) throws Exception {
+        int size = Math.max(1, Integer.parseInt(q.getOrDefault("PageSize", "20")));
+        int page = Math.max(1, Integer.parseInt(q.getOrDefault("CurrentPage", "1")));
+        JSONArray shown = new JSONArray();
+        for (int i = (page - 1) * size; i < Math.min(items.length(), page * size); i++) {
+            shown.put(items.get(i));
+        }
+        return status(true, "").put(name, shown)
+                .put("PageInfo", new JSONObject().put("PageNo", page).put("PageCount", Math.max(1, (items.length() + size - 1) / size)));
+    }
+
+    /** A shop's categories, and its products in CategoryID (or a child of it) whose title holds Search. */
+    JSONObject shopHome(Map<String, String> q) throws Exception {
+        JSONObject shop = find("Shops", q.get("ShopID"));
+        if (shop == null) {
+            return status(false, "There is no shop " + q.get("ShopID"));
+        }
+        String category = q.getOrDefault("CategoryID", ""), search = q.getOrDefault("Search", "").toLowerCase();
+        JSONArray products = new JSONArray();
+        for (int i = 0; i < shop.getJSONArray("Products").length(); i++) {
+            JSONObject p = shop.getJSONArray("Products").getJSONObject(i);
+            String id = p.getString("CategoryID");
+            if ((category.isEmpty() || id.equals(category) || id.startsWith(category + "."))
+                    && p.getString("Title").toLowerCase().contains(search)) {
+                products.put(p);
+            }
+        }
+        return status(true, "").put("Title", shop.getString("Name")).put("Categories", shop.getJSONArray("Categories")).put("Products", products);
     }
 
     static int compareVersions(String a, String b) {

@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 
 import cn.zhui.client2951328.AlbumActivity;
 import cn.zhui.client2951328.BaseActivity;
+import cn.zhui.client2951328.PaylistActivity;
 import cn.zhui.client2951328.ImageViewDialogActivity;
 import cn.zhui.client2951328.ImageViewerActivity;
 import cn.zhui.client2951328.MediaPlayerActivity;
@@ -26,6 +27,12 @@ public final class ActionItemLauncher {
             // A page of the backend, shown by its view type.
             new OpenPageTask(context, item, "", 0, innerItem, null, null).execute();
             return;
+        case 232:
+            new ListLoadTask(context, item, 0, innerItem, null, null).execute();
+            return;
+        case 505:
+            intent = new Intent(context, PaylistActivity.class);
+            break;
         case 100:
             intent = new Intent(context, main.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);

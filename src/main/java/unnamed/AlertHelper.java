@@ -179,4 +179,21 @@ public final class AlertHelper {
         return new CityListInfo(HttpClient.request(context, AppConfig.getBaseUrl(context, "/weshop/user/WsCityList."
                 + AppConfig.pageExtension + "?ParentID=" + parentId + AppConfig.getCommonParams(context)), 0, true, false));
     }
+
+    /** GETs a shop call of the backend: path, the action's parameters and the common query. */
+    public static String shopRequest(Context context, String path, String param) throws Exception {
+        return HttpClient.request(context, AppConfig.getBaseUrl(context, path + "." + AppConfig.pageExtension) + "?" + param
+                + AppConfig.getCommonParams(context), 0, true, false);
+    }
+
+    /** Page N (of the given size) of the comments that the query asks for. */
+    public static CommentPage loadComments(Context context, String query, int page, int size) throws Exception {
+        return new CommentPage(shopRequest(context, "/weshop/shop/WsShopComments", query + "&CurrentPage=" + page + "&PageSize=" + size));
+    }
+
+    /** An alert with an icon, a title, a message and an OK button. */
+    public static void show(Context context, String title, String message, int icon) {
+        new android.app.AlertDialog.Builder(context).setIcon(icon).setTitle(title).setMessage(message)
+                .setPositiveButton(android.R.string.ok, null).show();
+    }
 }

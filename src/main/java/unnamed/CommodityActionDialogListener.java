@@ -30,7 +30,7 @@ public final class CommodityActionDialogListener implements DialogInterface.OnCl
 			ActionItemLauncher.launch(context,
 					item, null);
 		} else if (which == result.actions.size() && !result.noRetry)
-			new Thread(CommodityDetailPageView.getLoadRunnable(view))
+			new Thread(CommodityDetailPageView.getLoadTask(view))
 					.start();
 	}
 }

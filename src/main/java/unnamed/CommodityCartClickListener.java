@@ -16,7 +16,7 @@ final class CommodityCartClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		ActionItem info = CommodityDetailPageView.getCartActionItem(
+		ActionItem info = CommodityDetailPageView.getBrandAction(
 				holder.commodityView);
 
 		ActionItemLauncher.launch(holder.activity, info,

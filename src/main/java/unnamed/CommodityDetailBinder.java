@@ -285,6 +285,6 @@ public final class CommodityDetailBinder
 		}
 
 		// This runs whether or not info is null, after all views are bound.
-		CommodityDetailPageView.getActivity(commodityView).applyPageData(CommodityDetailPageView.getPageData(commodityView));
+		CommodityDetailPageView.getActivity(commodityView).showContentInfo(CommodityDetailPageView.getPageData(commodityView));
 	}
 }

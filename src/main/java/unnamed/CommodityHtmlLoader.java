@@ -24,9 +24,9 @@ public final class CommodityHtmlLoader
 			AlertHelper.log("ZhuiDebug", "StartLoadingHtml");
 			try
 			{
-				// The loading flag is cleared only when an exception occurs, so a later run after
-				// success or a failed status does nothing.
-				CommodityDetailPageView.setPageData(commodityView, AlertHelper.requestCommodityPage(CommodityDetailPageView.getActivity(commodityView), CommodityDetailPageView.getRequest(commodityView).target, CommodityDetailPageView.getRequest(commodityView).actionType, "", CommodityDetailPageView.getRequest(commodityView).extra, 1, 0, "", "", 200, CommodityDetailPageView.getRequest(commodityView), true));
+				// The loading flag is cleared by setUI and showStatus, or below when an exception
+				// occurs.
+				CommodityDetailPageView.setPageData(commodityView, AlertHelper.fetchPage(CommodityDetailPageView.getActivity(commodityView), CommodityDetailPageView.getActionItem(commodityView).zid, CommodityDetailPageView.getActionItem(commodityView).actionId, "", CommodityDetailPageView.getActionItem(commodityView).actionParam, 1, 0, "", "", 200, CommodityDetailPageView.getActionItem(commodityView), true));
 				AlertHelper.log("ZhuiDebug", "EndLoadingHtml");
 				// A failed status is posted to the handler so it is shown on the UI thread.
 				if (!CommodityDetailPageView.getPageData(commodityView).status.success)

@@ -72,7 +72,7 @@ public final class CommodityItemAdapter extends BaseAdapter {
 			// image or caption.
 			if (!item.imageUrl.equals("")) {
 				// Square thumbnail of 96dp; at density 2.0 that is 192 by 192 pixels.
-				int imageWidth = DisplayUtil.dip2px(activity, 96.0F);
+				int imageWidth = DisplayUtil.dipToPx(activity, 96.0F);
 				int imageHeight = imageWidth;
 
 				this.activity.imageLoader.loadImage(activity,

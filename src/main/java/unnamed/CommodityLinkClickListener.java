@@ -16,7 +16,7 @@ final class CommodityLinkClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		ActionItem info = CommodityDetailPageView.getLinkActionItem(
+		ActionItem info = CommodityDetailPageView.getPromotionAction(
 				holder.commodityView);
 		ActionItemLauncher.launch(holder.activity, info,
 				null);

@@ -20,6 +20,6 @@ public final class CommodityStartCallback
 	{
 		// This reads whatever page data is stored now, which may still be null before the first
 		// load.
-		CommodityDetailPageView.getActivity(commodityView).applyPageData(CommodityDetailPageView.getPageData(commodityView));
+		CommodityDetailPageView.getActivity(commodityView).showContentInfo(CommodityDetailPageView.getPageData(commodityView));
 	}
 }

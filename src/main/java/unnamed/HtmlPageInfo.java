@@ -7,7 +7,7 @@ import org.json.JSONObject;
 
 /**
  * One page of a content page as the backend answers it: its HTML, title, original URL, paging and
- * the actions its links point at.
+ * the actions its links point at; a commodity page also its commodity.
  */
 public final class HtmlPageInfo implements Serializable {
     public ApiStatus status;
@@ -17,6 +17,7 @@ public final class HtmlPageInfo implements Serializable {
     public String orgUrl;
     public int currentPage;
     public int pageCount;
+    public PageContent content;
 
     public HtmlPageInfo(String str) throws Exception {
         JSONObject json = new JSONObject(str);
@@ -27,5 +28,6 @@ public final class HtmlPageInfo implements Serializable {
         orgUrl = json.optString("OrgURL");
         currentPage = json.optInt("CurrentPage", 1);
         pageCount = json.optInt("PageCount", 1);
+        content = new PageContent(json);
     }
 }

@@ -3,15 +3,19 @@ package unnamed;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.os.Handler;
+
+import cn.zhui.client2951328.BaseActivity;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
 /**
- * GETs of the backend: the body as a String, or an image as a Bitmap.
+ * GETs of the backend: the body as a String, or an image as a Bitmap; and uploads.
  */
 public final class HttpClient {
 
@@ -37,13 +41,55 @@ public final class HttpClient {
             if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
                 throw new IOException("HTTP " + connection.getResponseCode() + " " + url);
             }
-            InputStream in = connection.getInputStream();
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                out.write(buffer, 0, n);
+            return readAll(connection.getInputStream());
+        } finally {
+            connection.disconnect();
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    /**
+     * POSTs the files as multipart/form-data to the URL with the query params; while the bytes go
+     * out, the item's progress (up to 99) is shown through the handler. Returns the body.
+     */
+    public static String upload(BaseActivity activity, String url, String params, UploadFile[] files, Handler handler,
+            final EvaluationAdapter adapter, EvaluationItem item) throws IOException {
+        AlertHelper.log("upload " + url);
+        String boundary = "----upload" + System.currentTimeMillis();
+        HttpURLConnection connection = (HttpURLConnection) new URL(url + "?" + params).openConnection();
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
+        Runnable redraw = new Runnable() {
+            public void run() {
+                adapter.notifyDataSetChanged();
             }
-            return out.toByteArray();
+        };
+        try {
+            OutputStream out = connection.getOutputStream();
+            for (UploadFile file : files) {
+                out.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + file.key + "\"; filename=\"" + file.name
+                        + "\"\r\nContent-Type: " + file.mime + "\r\n\r\n").getBytes("UTF-8"));
+                for (int done = 0; done < file.data.length; done += 4096) {
+                    out.write(file.data, done, Math.min(4096, file.data.length - done));
+                    item.progress = (int) (99L * Math.min(done + 4096, file.data.length) / file.data.length);
+                    handler.post(redraw);
+                }
+                out.write("\r\n".getBytes("UTF-8"));
+            }
+            out.write(("--" + boundary + "--\r\n").getBytes("UTF-8"));
+            out.close();
+            if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
+                throw new IOException("HTTP " + connection.getResponseCode() + " " + url);
+            }
+            return new String(readAll(connection.getInputStream()), "UTF-8");
         } finally {
             connection.disconnect();
         }

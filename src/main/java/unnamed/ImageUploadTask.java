@@ -61,7 +61,7 @@ public final class ImageUploadTask extends AsyncTask {
             Handler handler = WeShopEvaluationView.getUiHandler(this.view);
             EvaluationAdapter evaluationAdapter = WeShopEvaluationView.getImageAdapter(this.view);
             EvaluationItem evaluationItem = WeShopEvaluationView.getImageAdapter(this.view).getUploadItem(this.index);
-            String postUrl = "http://www.shop-service.example/api/PicUpload." + AppConfig.pageExtension;
+            String postUrl = AppConfig.getBaseUrl(baseActivity, "/weshop/api/PicUpload.") + AppConfig.pageExtension;
             String requestParam = "itemId=" + 0 + "&picType=" + 2 + AppConfig.getCommonParams(baseActivity);
             // The handler, adapter and item let the upload report progress to the UI while it
             // runs.

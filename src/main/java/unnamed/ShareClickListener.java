@@ -22,9 +22,9 @@ final class ShareClickListener implements View.OnClickListener {
 				holder.commodityView), ShareActivity.class);
 		intent.putExtra("ActionItem", CommodityDetailPageView.getActionItem(
 				holder.commodityView));
-		intent.putExtra("Title", holder.info.commodity.title);
+		intent.putExtra("Title", holder.info.product.title);
 		// An empty image list sends an empty string, never a missing extra.
-		intent.putExtra("ImageURL", holder.info.commodity.imageUrls.length > 0 ? holder.info.commodity.imageUrls[0]
+		intent.putExtra("ImageURL", holder.info.product.pictures.length > 0 ? holder.info.product.pictures[0]
 				: "");
 		CommodityDetailPageView.getActivity(
 				holder.commodityView).startActivity(intent);

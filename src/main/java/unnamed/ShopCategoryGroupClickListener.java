@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.ImageView;
 
+import cn.zhui.client2951328.R;
 import cn.zhui.client2951328.view.WeShopShopHomeView;
 
 import java.util.ArrayList;

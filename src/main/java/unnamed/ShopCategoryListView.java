@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.zhui.client2951328.BaseActivity;
+import cn.zhui.client2951328.R;
 import cn.zhui.client2951328.view.WeShopShopHomeView;
 
 import java.util.ArrayList;
@@ -89,13 +90,11 @@ public final class ShopCategoryListView extends RelativeLayout {
 	}
 
 	/**
-	 * Both views are set to GONE before the hide animation starts, so the hide animation plays on
-	 * an invisible list.
+	 * The footer goes at once; the list goes when the hide animation ends (CategoryExpandListener).
 	 */
 	public void hide() {
 		if (shown && !animating) {
 			footer.setVisibility(View.GONE);
-			groupList.setVisibility(View.GONE);
 			groupList.startAnimation(hideAnimation);
 		}
 	}

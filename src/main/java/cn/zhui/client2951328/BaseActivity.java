@@ -18,12 +18,19 @@ import cn.zhui.client2951328.view.CListGridView;
 import cn.zhui.client2951328.view.CListView;
 import cn.zhui.client2951328.view.CommodityDetailPageView;
 import cn.zhui.client2951328.view.ContentShowView;
+import cn.zhui.client2951328.view.WeShopCommentListView;
+import cn.zhui.client2951328.view.WeShopDetailPageView;
+import cn.zhui.client2951328.view.WeShopEvaluationView;
+import cn.zhui.client2951328.view.WeShopFinishView;
+import cn.zhui.client2951328.view.WeShopMyOrderView;
+import cn.zhui.client2951328.view.WeShopShopHomeView;
 import cn.zhui.client2951328.view.PersonDetailPageView;
 import cn.zhui.client2951328.view.WeShopReceiverAddressAddView;
 import cn.zhui.client2951328.view.WeShopReceiverAddressDetailView;
 import cn.zhui.client2951328.view.WeShopReceiverAddressMgtView;
 import cn.zhui.client2951328.view.WeShopSelectCityView;
 import cn.zhui.client2951328.view.WeiboDetailPageView;
+import unnamed.ActionCallback;
 import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
 import unnamed.ContentMenuHelper;
@@ -32,7 +39,10 @@ import unnamed.GalleryLoader;
 import unnamed.HtmlPageInfo;
 import unnamed.ImageLoader;
 import unnamed.ReceiverListResult;
+import unnamed.OrderList;
+import unnamed.OrderViewBridge;
 import unnamed.ReloadCallback;
+import unnamed.ResultCallback;
 
 /**
  * The generic host of the app's screens: it holds what the views share (image loader, default
@@ -65,6 +75,10 @@ public class BaseActivity extends Activity {
         HtmlPageInfo page = (HtmlPageInfo) getIntent().getSerializableExtra("HtmlPageInfo");
         if (page != null) {
             showPage(item, page);
+        } else if (getIntent().hasExtra("OrderList")) {
+            WeShopMyOrderView orders = new WeShopMyOrderView(this);
+            setContentView(orders);
+            new OrderViewBridge(orders).setOrderList((OrderList) getIntent().getSerializableExtra("OrderList"));
         }
         GalleryLoader list = (GalleryLoader) getIntent().getSerializableExtra("ListInfo");
         if (list != null) {
@@ -73,6 +87,34 @@ public class BaseActivity extends Activity {
             view.bind(this, item, list);
         } else if (item != null && page == null) {
             showList(item);
+            showShopView(item);
+        }
+    }
+
+    /** The shop screens that an action type opens here. */
+    private void showShopView(ActionItem item) {
+        switch (item.actionType) {
+        case 507:
+            WeShopDetailPageView detail = new WeShopDetailPageView(this);
+            setContentView(detail);
+            detail.load(this, item);
+            break;
+        case 501:
+            WeShopShopHomeView home = new WeShopShopHomeView(this);
+            setContentView(home);
+            home.bind(this, item);
+            break;
+        case 502:
+            WeShopCommentListView comments = new WeShopCommentListView(this);
+            setContentView(comments);
+            comments.bind(this, item);
+            break;
+        case 503:
+            setContentView(new WeShopEvaluationView(this));
+            break;
+        case 504:
+            setContentView(new WeShopFinishView(this));
+            break;
         }
     }
 
@@ -177,7 +219,20 @@ public class BaseActivity extends Activity {
             if (listener instanceof ActivityResultListener) {
                 ((ActivityResultListener) listener).onActivityResult(requestCode, resultCode, data);
             }
+            if (listener instanceof ResultCallback) {
+                ((ResultCallback) listener).onResult(resultCode);
+            }
         }
+    }
+
+    @Override
+    public void onBackPressed() {
+        for (Object listener : new ArrayList<Object>(listeners)) {
+            if (listener instanceof ActionCallback) {
+                ((ActionCallback) listener).onClose();
+            }
+        }
+        super.onBackPressed();
     }
 
     @Override
