@@ -24,7 +24,6 @@ import cn.zhui.client2951328.BaseActivity;
 import cn.zhui.client2951328.R;
 import cn.zhui.client2951328.main;
 import cn.zhui.client2951328.view.CListGalleryView;
-import cn.zhui.client2951328.view.CListGridView;
 import cn.zhui.client2951328.view.CListView;
 import stubserver.StubServer;
 
