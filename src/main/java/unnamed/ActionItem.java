@@ -42,4 +42,9 @@ public final class ActionItem implements Serializable {
         viewType = json.optInt("ViewType");
         displayMode = json.optInt("DisplayMode");
     }
+
+    @Override
+    public String toString() {
+        return title;
+    }
 }

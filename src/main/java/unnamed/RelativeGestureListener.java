@@ -35,7 +35,7 @@ public final class RelativeGestureListener extends GestureDetector.SimpleOnGestu
     if ((e1 != null) && (e2 != null) && (this.relative.gestureEnabled) && (this.relative.swipeEnabled))
     {
       if ((!LayoutRelative.isDragging(this.relative)) && (LayoutRelative.getCallback(this.relative) != null))
-        LayoutRelative.getCallback(this.relative);
+        LayoutRelative.getCallback(this.relative).run();
       // Consume only a nearly horizontal scroll to the right
       if ((e1.getX() - e2.getX() < 0.0F) && (Math.abs(e1.getY() - e2.getY()) < 6.0F))
         result = true;

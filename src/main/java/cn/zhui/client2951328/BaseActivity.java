@@ -7,7 +7,11 @@ import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.Menu;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
 
 import java.util.ArrayList;
 
@@ -32,17 +36,20 @@ import cn.zhui.client2951328.view.WeShopSelectCityView;
 import cn.zhui.client2951328.view.WeiboDetailPageView;
 import unnamed.ActionCallback;
 import unnamed.ActionItem;
+import unnamed.ActionItemLauncher;
 import unnamed.ActivityResultListener;
 import unnamed.ContentMenuHelper;
 import unnamed.DataCallback;
 import unnamed.GalleryLoader;
 import unnamed.HtmlPageInfo;
 import unnamed.ImageLoader;
+import unnamed.ProgressAnimTask;
 import unnamed.ReceiverListResult;
 import unnamed.OrderList;
 import unnamed.OrderViewBridge;
 import unnamed.ReloadCallback;
 import unnamed.ResultCallback;
+import unnamed.TouchHandler;
 
 /**
  * The generic host of the app's screens: it holds what the views share (image loader, default
@@ -53,8 +60,12 @@ public class BaseActivity extends Activity {
     public Bitmap defaultImage;
     public int screenWidth;
     public Handler handler;
-    /** The layer that holds the screen's view. */
+    /** The layer that holds the screen's view; it slides aside to show the side menu beneath. */
     public LayoutRelative touchLayer;
+    /** Sees each touch before the screen does (a module page locks the swipe while its gallery is touched). */
+    public TouchHandler touchHandler;
+    private boolean animating;
+    private float downX;
     /** The shown view's hooks: reapply its data on resume, reload it after a screen it opened. */
     public DataCallback dataCallback;
     public ReloadCallback reloadCallback;
@@ -194,11 +205,68 @@ public class BaseActivity extends Activity {
         listeners.add(listener);
     }
 
-    /** Shows a screen's view in the touch layer. */
+    /**
+     * Shows a screen's view in the touch layer, over the side menu of the home's navigation items.
+     * A swipe to the right opens the menu.
+     */
     public void showView(View view) {
-        touchLayer = new LayoutRelative(this);
+        setContentView(R.layout.base_frame);
+        touchLayer = (LayoutRelative) findViewById(R.id.base_layer);
         touchLayer.addView(view, new LayoutRelative.LayoutParams(-1, -1));
-        setContentView(touchLayer);
+        touchLayer.gestureEnabled = true;
+        touchLayer.swipeEnabled = true;
+        touchLayer.setCallback(new Runnable() {
+            public void run() {
+                if (touchLayer.getTranslationX() == 0) {
+                    slide(screenWidth * 3 / 4);
+                }
+            }
+        });
+        ListView menu = (ListView) findViewById(R.id.base_menu);
+        menu.setAdapter(new ArrayAdapter(this, android.R.layout.simple_list_item_1, MyApplication.navigation));
+        menu.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
+                slide(-(int) touchLayer.getTranslationX());
+                ActionItemLauncher.launch(BaseActivity.this, (ActionItem) parent.getItemAtPosition(position), null);
+            }
+        });
+    }
+
+    /** Slides the touch layer by the distance, 20 pixels a step. */
+    private void slide(int distance) {
+        if (!animating && distance != 0) {
+            new ProgressAnimTask(this).execute(new Integer[] { Math.abs(distance), distance > 0 ? 20 : -20 });
+        }
+    }
+
+    /** While the side menu is open, a swipe to the left closes it. */
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent event) {
+        if (touchHandler != null) {
+            touchHandler.handleTouch(event);
+        }
+        if (touchLayer != null && touchLayer.getTranslationX() > 0) {
+            if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                downX = event.getX();
+            } else if (event.getAction() == MotionEvent.ACTION_UP && downX - event.getX() > 30) {
+                slide(-(int) touchLayer.getTranslationX());
+                return true;
+            }
+        }
+        return super.dispatchTouchEvent(event);
+    }
+
+    /** A new touch: the layer's swipe starts afresh. */
+    public void resetTouch() {
+        LayoutRelative.setDragging(touchLayer, false);
+    }
+
+    public static void moveBy(BaseActivity activity, int dx) {
+        activity.touchLayer.setTranslationX(activity.touchLayer.getTranslationX() + dx);
+    }
+
+    public static void setAnimating(BaseActivity activity, boolean animating) {
+        activity.animating = animating;
     }
 
     @Override

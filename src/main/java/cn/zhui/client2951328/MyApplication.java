@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
+import java.util.ArrayList;
+
 /**
  * The application: the shared state of the screens, and the activity in front that dialogs use.
  */
@@ -16,6 +18,8 @@ public class MyApplication extends Application implements Application.ActivityLi
     public static String userName;
     public static String userToken;
     public static boolean isLogin;
+    /** The home's navigation items, which the side menu of the screens offers. */
+    public static ArrayList navigation = new ArrayList();
     private boolean busy;
 
     @Override

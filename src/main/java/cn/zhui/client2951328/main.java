@@ -106,6 +106,7 @@ public class main extends BaseActivity {
         config = home;
         MyApplication.templateId = home.templateId;
         MyApplication.unreadCount = home.unreadCount;
+        MyApplication.navigation = home.navigation;
         setContentLoading(this, false);
         ArrayList items = new ArrayList(home.navigation);
         if (home.templateId != 26) {
