@@ -177,6 +177,13 @@ public class ShopTest extends AppTest {
 
     @Test
     public void paymentComesBackUnpaidAndAnUnsignedSuccessIsRefused() throws Exception {
+        // Not logged in, the order can't be had: OK closes the pay screen, cancelled.
+        PaylistActivity refused = open(PaylistActivity.class, 505, "CommodityID=1");
+        content(refused).performClick();
+        waitFor(() -> !(ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog));
+        click((AlertDialog) ShadowDialog.getLatestDialog(), AlertDialog.BUTTON_POSITIVE);
+        assertTrue(refused.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(refused).getResultCode());
         logIn("frank");
         PaylistActivity activity = open(PaylistActivity.class, 505, "CommodityID=1");
         content(activity).performClick();

@@ -1,6 +1,7 @@
 package cn.zhui.client2951328;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.os.Message;
@@ -10,10 +11,10 @@ import android.widget.Button;
 import com.alipay.android.app.sdk.AliPay;
 
 import unnamed.ActionItem;
-import unnamed.ActionItemLauncher;
 import unnamed.AlertHelper;
 import unnamed.LoadingDialog;
 import unnamed.PayInfo;
+import unnamed.PayResultDialogListener;
 import unnamed.PayResultHandler;
 
 /**
@@ -51,7 +52,9 @@ public class PaylistActivity extends Activity implements View.OnClickListener, R
                 runOnUiThread(new Runnable() {
                     public void run() {
                         dismissProgress();
-                        ActionItemLauncher.showError(PaylistActivity.this, payForm.status.message, payForm.status);
+                        // The order can't be paid: OK closes the pay screen with its result (cancelled).
+                        new AlertDialog.Builder(PaylistActivity.this).setMessage(payForm.status.message)
+                                .setPositiveButton(android.R.string.ok, new PayResultDialogListener(PaylistActivity.this)).show();
                     }
                 });
                 return;
