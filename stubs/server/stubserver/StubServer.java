@@ -205,6 +205,9 @@ public final class StubServer implements HttpHandler {
             return new JSONObject(data.getJSONObject("Home").toString()).put("StatusInfo", status(true, "").get("StatusInfo"));
         case "/content/Page":
         case "/content/Detail":
+            if (q.containsKey("PostID") || q.containsKey("UID")) {
+                return detail(q);
+            }
             return q.containsKey("CommodityID") ? commodityPage(q) : page(q);
         case "/client/ActionGroup": {
             JSONArray groups = data.getJSONObject("Home").getJSONArray("Groups");
@@ -342,6 +345,54 @@ public final class StubServer implements HttpHandler {
             }
             return status(false, "No image " + q.get("SourceID"));
         }
+        case "/client/PageList": {
+            // A post's comments (tab 1) or reposts (tab 2), three a page.
+            JSONObject post = find("Posts", q.get("PostID"));
+            if (post == null) {
+                return status(false, "This post is gone");
+            }
+            JSONArray rows = post.getJSONArray("1".equals(q.get("Tab")) ? "Comments" : "Reposts");
+            int page = Integer.parseInt(q.get("CurrentPage"));
+            JSONObject list = new JSONObject().put("Items", slice(rows, page, 3));
+            if (page * 3 < rows.length()) {
+                list.put("Next", String.valueOf(page + 1));
+            }
+            return status(true, "").put("Data", new JSONObject().put("List", list)).put("Paging", new JSONObject().put("Page", page));
+        }
+        case "/weshop/sns/WsFriendDynamics": {
+            if (user == null) {
+                return status(false, "Not logged in");
+            }
+            JSONArray all = data.getJSONArray("Dynamics");
+            int size = Integer.parseInt(q.get("PageSize")), page = Integer.parseInt(q.get("CurrentPage"));
+            return status(true, "").put("Dynamics", slice(all, page, size))
+                    .put("Paging", new JSONObject().put("PageTotal", (all.length() + size - 1) / size).put("PageIndex", page));
+        }
+        case "/weshop/sns/WsMessageList": {
+            // The thread with one person (toUID), or the logged-in user's whole inbox (hpUid).
+            JSONArray rows = new JSONArray(), people = data.getJSONArray("People");
+            boolean inbox = user != null && user.name.equals(q.get("hpUid"));
+            JSONObject person = find("People", q.get("toUID"));
+            if (!inbox && person == null) {
+                return status(false, "No such user");
+            }
+            for (int i = 0; i < people.length(); i++) {
+                JSONObject p = people.getJSONObject(i);
+                for (int j = 0; (inbox || p == person) && j < p.getJSONArray("Chat").length(); j++) {
+                    rows.put(new JSONObject().put("User", p.getString("Name")).put("Text", p.getJSONArray("Chat").getString(j)));
+                }
+            }
+            return status(true, "").put("Messages", slice(rows, Integer.parseInt(q.get("CurrentPage")), Integer.parseInt(q.get("PageSize"))));
+        }
+        case "/weshop/user/WsUserInfo": {
+            if (user == null) {
+                return status(false, "Not logged in");
+            }
+            JSONArray entries = data.getJSONArray("UserCentre");
+            JSONObject me = new JSONObject().put("User", new JSONObject().put("UID", user.name).put("Name", user.name).put("Avatar", "/img/login.png"))
+                    .put("FirstEntry", entries.get(0)).put("SecondEntry", entries.get(1)).put("ThirdEntry", entries.get(2));
+            return status(true, "").put("HideAccount", "0").put("Dynamics", new JSONArray().put(me));
+        }
         default:
             throw new IllegalArgumentException(route);
         }
@@ -474,6 +525,20 @@ public final class StubServer implements HttpHandler {
         return null;
     }
 
+    /** A post (PostID) or a person (UID) of data.json; an unknown one fails with the way home. */
+    JSONObject detail(Map<String, String> q) throws Exception {
+        JSONObject post = find("Posts", q.get("PostID"));
+        JSONObject person = find("People", q.get("UID"));
+        if (post != null) {
+            return status(true, "").put("Title", post.getString("Title")).put("Html", post.getString("Html"));
+        } else if (person != null) {
+            return status(true, "").put("Title", person.getString("Name")).put("Person", person);
+        }
+        JSONObject gone = status(false, "This page is gone");
+        gone.getJSONObject("StatusInfo").put("Actions", new JSONArray().put(new JSONObject().put("Title", "Home").put("ActionType", 100)));
+        return gone;
+    }
+
     /** The item of a data.json list with the given "ID", or null. */
     JSONObject find(String list, String id) throws Exception {
         JSONArray items = data.getJSONArray(list);
@@ -550,6 +615,15 @@ public final class StubServer implements HttpHandler {
             }
         }
         return status(true, "").put("Title", shop.getString("Name")).put("Categories", shop.getJSONArray("Categories")).put("Products", products);
+    }
+
+    /** Page {@code page} (from 1) of {@code size} items. */
+    static JSONArray slice(JSONArray all, int page, int size) throws Exception {
+        JSONArray part = new JSONArray();
+        for (int i = (page - 1) * size; i >= 0 && i < Math.min(all.length(), page * size); i++) {
+            part.put(all.get(i));
+        }
+        return part;
     }
 
     static int compareVersions(String a, String b) {

@@ -62,6 +62,10 @@ public final class ActionItemLauncher {
         case 262:
             new ActionLoadTask(context, item, 0, innerItem, null, null).execute();
             return;
+        case 240:
+        case 200009:
+            new MessageOpenTask(context, item, 0, innerItem, null, null).execute();
+            return;
         default:
             intent = new Intent(context, BaseActivity.class);
             break;

@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.util.Log;
 
 import java.net.URLEncoder;
+import java.io.IOException;
 import java.util.ArrayList;
 
 import cn.zhui.client2951328.BaseActivity;
@@ -58,6 +59,22 @@ public final class AlertHelper {
         String url = AppConfig.getBaseUrl(activity, "/client/List." + AppConfig.pageExtension + "?" + query
                 + "&CurrentPage=" + page + "&PageSize=" + size + extra + AppConfig.getCommonParams(activity));
         return new GalleryLoader(HttpClient.request(activity, url, 0, false, false));
+    }
+
+    /** GETs a backend path (without the page extension) with a query and the common parameters. */
+    static String get(Context context, String path, String query) throws IOException {
+        return HttpClient.request(context, AppConfig.getBaseUrl(context, path + "." + AppConfig.pageExtension + "?" + query
+                + AppConfig.getCommonParams(context)), 0, true, false);
+    }
+
+    /** A page of a detail page's list; the request names the list. */
+    public static PageListResult loadList(Context context, String request, int page, boolean refresh) throws Exception {
+        return new PageListResult(get(context, "/client/PageList", request + "&CurrentPage=" + page));
+    }
+
+    /** A page of the messages that the parameter ("&toUID=" or "&hpUid=") selects. */
+    public static DynamicResult loadMessages(Context context, String param, int pageSize, int page) throws Exception {
+        return new DynamicResult(get(context, "/weshop/sns/WsMessageList", "PageSize=" + pageSize + "&CurrentPage=" + page + param));
     }
 
     public static ArrayList parseActions(JSONArray array) {

@@ -18,6 +18,8 @@ public final class HtmlPageInfo implements Serializable {
     public int currentPage;
     public int pageCount;
     public PageContent content;
+    /** The whole answer, for the views that read more of it (the person page). */
+    public String body;
 
     public HtmlPageInfo(String str) throws Exception {
         JSONObject json = new JSONObject(str);
@@ -29,5 +31,6 @@ public final class HtmlPageInfo implements Serializable {
         currentPage = json.optInt("CurrentPage", 1);
         pageCount = json.optInt("PageCount", 1);
         content = new PageContent(json);
+        body = str;
     }
 }

@@ -14,6 +14,10 @@ import android.widget.ImageView;
 public final class ImageLoader {
     private final Handler handler = new Handler(Looper.getMainLooper());
 
+    public void loadImage(Context context, String url, ImageView view, int width, int height, String format, int mode) {
+        loadImage(context, url, view, null, width, height, format, mode);
+    }
+
     public void loadImage(final Context context, final String url, final ImageView view, Bitmap defaultImage,
             final int width, final int height, String format, int mode) {
         if (defaultImage != null) {

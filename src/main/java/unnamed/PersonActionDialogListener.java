@@ -29,7 +29,7 @@ public final class PersonActionDialogListener implements DialogInterface.OnClick
 			ActionItemLauncher.launch(context,
 					item, null);
 		} else if (which == result.actions.size() && !result.noRetry)
-			new Thread(PersonDetailPageView.getLoadRunnable(view))
+			new Thread(PersonDetailPageView.getLoadTask(view))
 					.start();
 	}
 }

@@ -10,7 +10,7 @@ public final class PersonDetailLoadAction implements DataCallback {
     public final void onResume() {
         // Hands the stored result to the presenter, so a result must already have been set by a
         // load.
-        PersonDetailPageView.getPresenter(view).load(PersonDetailPageView.getResult(view));
+        PersonDetailPageView.getPresenter(view).showContentInfo(PersonDetailPageView.getResult(view));
     }
     
     public PersonDetailLoadAction(PersonDetailPageView v) {

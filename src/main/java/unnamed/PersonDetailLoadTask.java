@@ -21,23 +21,23 @@ public final class PersonDetailLoadTask implements Runnable {
             PersonDetailPageView.setLoading(view, true);
             AlertHelper.log("ZhuiDebug", "StartLoadingHtml");
             try {
-                // The view's data supplies key, category and tag. The same data object is passed
+                // The view's data supplies zid, actionId and actionParam. The same data object is passed
                 // in as well.
-                PersonDetailPageView.setResult(view, AlertHelper.loadPersonDetail(PersonDetailPageView.getPresenter(view),
-                        PersonDetailPageView.getData(view).key, PersonDetailPageView.getData(view).category,
-                        "", PersonDetailPageView.getData(view).tag, 1, 0, "", "", 200,
+                PersonDetailPageView.setResult(view, AlertHelper.fetchDetailPage(PersonDetailPageView.getPresenter(view),
+                        PersonDetailPageView.getData(view).zid, PersonDetailPageView.getData(view).actionId,
+                        "", PersonDetailPageView.getData(view).actionParam, 1, 0, "", "", 200,
                         PersonDetailPageView.getData(view), true));
                 AlertHelper.log("ZhuiDebug", "EndLoadingHtml");
-                // On a failed status the loading flag stays set and the progress dialog stays up.
-                // handleResult runs on the handler.
-                if (!PersonDetailPageView.getResult(view).header.success) {
-                    ApiStatus result = PersonDetailPageView.getResult(view).header;
+                // On a failed status handleResult runs on the handler; it clears the loading flag
+                // and the progress dialog.
+                if (!PersonDetailPageView.getResult(view).status.success) {
+                    ApiStatus result = PersonDetailPageView.getResult(view).status;
                     PersonDetailPageView.getHandler(view).post(new PersonDetailResultPoster(
                                     this, result));
                 } else {
                     // The title is shown before the flag is cleared and the dialog dismissed.
                     PersonDetailPageView.showTitle(view, PersonDetailPageView.getPresenter(view),
-                            PersonDetailPageView.getResult(view).info.title);
+                            PersonDetailPageView.getResult(view).title);
                     PersonDetailPageView.setLoading(view, false);
                     PersonDetailPageView.getProgressDialog(view).dismiss();
                 }

@@ -17,7 +17,7 @@ public final class WeiboDetailLoadTask implements Runnable {
 			try {
 				WeiboDetailPageView.setDetailResult(
 						pageView,
-						AlertHelper.loadDetail(
+						AlertHelper.fetchDetailPage(
 								WeiboDetailPageView.getActivity(pageView),
 								WeiboDetailPageView.getActionItem(pageView).zid,
 								WeiboDetailPageView.getActionItem(pageView).actionId, "",
@@ -25,13 +25,13 @@ public final class WeiboDetailLoadTask implements Runnable {
 								"", 200, WeiboDetailPageView.getActionItem(pageView),
 								true));
 				AlertHelper.log("ZhuiDebug", "EndLoadingHtml");
-				// On failure the loading flag stays true and the dialog stays up, and the status
-				// is posted to the UI thread.
+				// On failure the status is posted to the UI thread, where showStatus clears the
+				// loading flag and the dialog.
 				if (WeiboDetailPageView.getDetailResult(pageView).status.success) {
 					WeiboDetailPageView.showContent(
 							pageView,
 							WeiboDetailPageView.getActivity(pageView),
-							WeiboDetailPageView.getDetailResult(pageView).detail.html);
+							WeiboDetailPageView.getDetailResult(pageView).html);
 					WeiboDetailPageView.setLoading(pageView, false);
 					WeiboDetailPageView.getLoadingDialog(pageView).dismiss();
 				} else {

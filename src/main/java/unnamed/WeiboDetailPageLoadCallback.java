@@ -15,7 +15,7 @@ public final class WeiboDetailPageLoadCallback implements
 
 	@Override
 	public final void onResume() {
-		WeiboDetailPageView.getActivity(pageView).showDetail(
+		WeiboDetailPageView.getActivity(pageView).showContentInfo(
 				WeiboDetailPageView.getDetailResult(pageView));
 	}
 

@@ -33,6 +33,9 @@ import cn.zhui.client2951328.view.WeShopReceiverAddressAddView;
 import cn.zhui.client2951328.view.WeShopReceiverAddressDetailView;
 import cn.zhui.client2951328.view.WeShopReceiverAddressMgtView;
 import cn.zhui.client2951328.view.WeShopSelectCityView;
+import cn.zhui.client2951328.view.WeShopFriendDynamicView;
+import cn.zhui.client2951328.view.WeShopMessageHistroyListView;
+import cn.zhui.client2951328.view.WeShopUserInfoView;
 import cn.zhui.client2951328.view.WeiboDetailPageView;
 import unnamed.ActionCallback;
 import unnamed.ActionItem;
@@ -41,6 +44,7 @@ import unnamed.ActivityResultListener;
 import unnamed.ContentMenuHelper;
 import unnamed.DataCallback;
 import unnamed.GalleryLoader;
+import unnamed.DynamicResult;
 import unnamed.HtmlPageInfo;
 import unnamed.ImageLoader;
 import unnamed.ProgressAnimTask;
@@ -90,6 +94,14 @@ public class BaseActivity extends Activity {
             WeShopMyOrderView orders = new WeShopMyOrderView(this);
             setContentView(orders);
             new OrderViewBridge(orders).setOrderList((OrderList) getIntent().getSerializableExtra("OrderList"));
+        } else if (getIntent().hasExtra("Message")) {
+            WeShopMessageHistroyListView messages = new WeShopMessageHistroyListView(this);
+            showView(messages);
+            messages.bind(this, (DynamicResult) getIntent().getSerializableExtra("Message"), item);
+        } else if (item != null && item.actionType == 241) {
+            showView(new WeShopFriendDynamicView(this));
+        } else if (item != null && item.actionType == 242) {
+            showView(new WeShopUserInfoView(this));
         }
         GalleryLoader list = (GalleryLoader) getIntent().getSerializableExtra("ListInfo");
         if (list != null) {

@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * The social calls of the shop backend: friends' dynamics and the user centre.
+ */
+public final class DynamicApi {
+
+    public static DynamicResponse getFriendDynamics(Context context, int page, int pageSize) throws Exception {
+        return new DynamicResponse(AlertHelper.get(context, "/weshop/sns/WsFriendDynamics", "CurrentPage=" + page + "&PageSize=" + pageSize));
+    }
+
+    public static DynamicResponse getUserInfo(Context context) throws Exception {
+        return new DynamicResponse(AlertHelper.get(context, "/weshop/user/WsUserInfo", ""));
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Opens the action of the person page's secondary button.
+ */
+final class SecondaryButtonClickListener implements View.OnClickListener {
+    private final PersonDetailBindTask task;
+    private final ActionButton button;
+
+    SecondaryButtonClickListener(PersonDetailBindTask task, ActionButton button) {
+        this.task = task;
+        this.button = button;
+    }
+
+    @Override
+    public void onClick(View view) {
+        ActionItemLauncher.launch(task.activity, button.action, null);
+    }
+}
