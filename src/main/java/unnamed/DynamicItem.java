@@ -39,6 +39,11 @@ public final class DynamicItem implements Serializable {
         }
     }
 
+    @Override
+    public String toString() {
+        return text;
+    }
+
     public DynamicItem(JSONObject json) {
         type = json.optInt("Type");
         text = json.optString("Text");

@@ -111,24 +111,13 @@ public class PersonDetailPageView extends ScrollView {
     }
 
     /** Shows the loaded person (from any thread): the title, then the profile and list. */
-    public static void showTitle(PersonDetailPageView view, BaseActivity activity, String title) throws Exception {
-        activity.runOnUiThread(new TitleSetter(activity, title));
+    public static void showTitle(PersonDetailPageView view, final BaseActivity activity, final String title) throws Exception {
+        activity.runOnUiThread(new Runnable() {
+            public void run() {
+                activity.setHeaderTitle(title, null);
+            }
+        });
         view.handler.post(new PersonDetailBindTask(view, new PersonDetailResponse(view.result.body), activity));
-    }
-
-    /** Sets the title bar on the UI thread. */
-    private static final class TitleSetter implements Runnable {
-        private final BaseActivity activity;
-        private final String title;
-
-        TitleSetter(BaseActivity activity, String title) {
-            this.activity = activity;
-            this.title = title;
-        }
-
-        public void run() {
-            activity.setHeaderTitle(title, null);
-        }
     }
 
     /**
@@ -147,119 +136,33 @@ public class PersonDetailPageView extends ScrollView {
                 .setItems(choices, new PersonActionDialogListener(this, status, activity, choices)).show();
     }
 
-    public static BaseActivity getPresenter(PersonDetailPageView view) {
-        return view.presenter;
-    }
-
-    public static HtmlPageInfo getResult(PersonDetailPageView view) {
-        return view.result;
-    }
-
-    public static void setResult(PersonDetailPageView view, HtmlPageInfo result) {
-        view.result = result;
-    }
-
-    public static boolean isLoading(PersonDetailPageView view) {
-        return view.loading;
-    }
-
-    public static void setLoading(PersonDetailPageView view, boolean loading) {
-        view.loading = loading;
-    }
-
-    public static ActionItem getData(PersonDetailPageView view) {
-        return view.data;
-    }
-
-    public static Handler getHandler(PersonDetailPageView view) {
-        return view.handler;
-    }
-
-    public static Dialog getProgressDialog(PersonDetailPageView view) {
-        return view.progressDialog;
-    }
-
-    public static Runnable getLoadTask(PersonDetailPageView view) {
-        return view.loadTask;
-    }
-
-    public static int getScreenWidth(PersonDetailPageView view) {
-        return view.presenter.screenWidth;
-    }
-
-    public static LinearLayout getInfoLayout(PersonDetailPageView view) {
-        return view.infoLayout;
-    }
-
-    public static ImageView getAvatarView(PersonDetailPageView view) {
-        return view.avatarView;
-    }
-
-    public static TextView getNameView(PersonDetailPageView view) {
-        return view.nameView;
-    }
-
-    public static TextView getGenderView(PersonDetailPageView view) {
-        return view.genderView;
-    }
-
-    public static TextView getSignatureView(PersonDetailPageView view) {
-        return view.signatureView;
-    }
-
-    public static TextView getLocationView(PersonDetailPageView view) {
-        return view.locationView;
-    }
-
-    public static LinearLayout getStatLayout1(PersonDetailPageView view) {
-        return view.statLayouts[0];
-    }
-
-    public static LinearLayout getStatLayout2(PersonDetailPageView view) {
-        return view.statLayouts[1];
-    }
-
-    public static LinearLayout getStatLayout3(PersonDetailPageView view) {
-        return view.statLayouts[2];
-    }
-
-    public static TextView getFirstCount(PersonDetailPageView view) {
-        return view.counts[0];
-    }
-
-    public static TextView getFirstLabel(PersonDetailPageView view) {
-        return view.labels[0];
-    }
-
-    public static TextView getSecondCount(PersonDetailPageView view) {
-        return view.counts[1];
-    }
-
-    public static TextView getSecondLabel(PersonDetailPageView view) {
-        return view.labels[1];
-    }
-
-    public static TextView getThirdCount(PersonDetailPageView view) {
-        return view.counts[2];
-    }
-
-    public static TextView getThirdLabel(PersonDetailPageView view) {
-        return view.labels[2];
-    }
-
-    public static Button getPrimaryButton(PersonDetailPageView view) {
-        return view.primaryButton;
-    }
-
-    public static Button getSecondaryButton(PersonDetailPageView view) {
-        return view.secondaryButton;
-    }
-
-    public static ListView getListView(PersonDetailPageView view) {
-        return view.listView;
-    }
-
-    public static Button getMoreButton(PersonDetailPageView view) {
-        return view.moreButton;
-    }
+    public static BaseActivity getPresenter(PersonDetailPageView view) { return view.presenter; }
+    public static HtmlPageInfo getResult(PersonDetailPageView view) { return view.result; }
+    public static void setResult(PersonDetailPageView view, HtmlPageInfo result) { view.result = result; }
+    public static boolean isLoading(PersonDetailPageView view) { return view.loading; }
+    public static void setLoading(PersonDetailPageView view, boolean loading) { view.loading = loading; }
+    public static ActionItem getData(PersonDetailPageView view) { return view.data; }
+    public static Handler getHandler(PersonDetailPageView view) { return view.handler; }
+    public static Dialog getProgressDialog(PersonDetailPageView view) { return view.progressDialog; }
+    public static Runnable getLoadTask(PersonDetailPageView view) { return view.loadTask; }
+    public static int getScreenWidth(PersonDetailPageView view) { return view.presenter.screenWidth; }
+    public static LinearLayout getInfoLayout(PersonDetailPageView view) { return view.infoLayout; }
+    public static ImageView getAvatarView(PersonDetailPageView view) { return view.avatarView; }
+    public static TextView getNameView(PersonDetailPageView view) { return view.nameView; }
+    public static TextView getGenderView(PersonDetailPageView view) { return view.genderView; }
+    public static TextView getSignatureView(PersonDetailPageView view) { return view.signatureView; }
+    public static TextView getLocationView(PersonDetailPageView view) { return view.locationView; }
+    public static LinearLayout getStatLayout1(PersonDetailPageView view) { return view.statLayouts[0]; }
+    public static LinearLayout getStatLayout2(PersonDetailPageView view) { return view.statLayouts[1]; }
+    public static LinearLayout getStatLayout3(PersonDetailPageView view) { return view.statLayouts[2]; }
+    public static TextView getFirstCount(PersonDetailPageView view) { return view.counts[0]; }
+    public static TextView getFirstLabel(PersonDetailPageView view) { return view.labels[0]; }
+    public static TextView getSecondCount(PersonDetailPageView view) { return view.counts[1]; }
+    public static TextView getSecondLabel(PersonDetailPageView view) { return view.labels[1]; }
+    public static TextView getThirdCount(PersonDetailPageView view) { return view.counts[2]; }
+    public static TextView getThirdLabel(PersonDetailPageView view) { return view.labels[2]; }
+    public static Button getPrimaryButton(PersonDetailPageView view) { return view.primaryButton; }
+    public static Button getSecondaryButton(PersonDetailPageView view) { return view.secondaryButton; }
+    public static ListView getListView(PersonDetailPageView view) { return view.listView; }
+    public static Button getMoreButton(PersonDetailPageView view) { return view.moreButton; }
 }

@@ -4,10 +4,8 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
-import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -22,6 +20,7 @@ import unnamed.DynamicItem;
 import unnamed.DynamicLoadMoreRunnable;
 import unnamed.DynamicLoadRunnable;
 import unnamed.DynamicRefreshRunnable;
+import unnamed.RowAdapter;
 
 /**
  * The feed of friends' dynamics: the refresh row reloads the first page, and reaching the end of
@@ -30,7 +29,7 @@ import unnamed.DynamicRefreshRunnable;
 public class WeShopFriendDynamicView extends LinearLayout {
     private final Handler uiHandler = new Handler(Looper.getMainLooper());
     private final ArrayList dynamics = new ArrayList();
-    private final DynamicAdapter dynamicAdapter = new DynamicAdapter();
+    private final RowAdapter dynamicAdapter = new RowAdapter();
     private final TextView header;
     private final Footer footer;
     private int pageIndex;
@@ -43,29 +42,6 @@ public class WeShopFriendDynamicView extends LinearLayout {
 
         Footer(Context context) {
             super(context);
-        }
-    }
-
-    public static final class DynamicAdapter extends BaseAdapter {
-        public List items = new ArrayList();
-
-        public int getCount() {
-            return items.size();
-        }
-
-        public Object getItem(int position) {
-            return items.get(position);
-        }
-
-        public long getItemId(int position) {
-            return position;
-        }
-
-        public View getView(int position, View convertView, ViewGroup parent) {
-            TextView row = convertView != null ? (TextView) convertView : new TextView(parent.getContext());
-            row.setPadding(16, 16, 16, 16);
-            row.setText(((DynamicItem) items.get(position)).text);
-            return row;
         }
     }
 
@@ -135,43 +111,14 @@ public class WeShopFriendDynamicView extends LinearLayout {
         view.footer.setText(view.footer.allLoaded ? R.string.all_loaded : R.string.load_more);
     }
 
-    public static Context getActivity(WeShopFriendDynamicView view) {
-        return view.getContext();
-    }
-
-    public static int getPageIndex(WeShopFriendDynamicView view) {
-        return view.pageIndex;
-    }
-
-    public static void setPageIndex(WeShopFriendDynamicView view, int index) {
-        view.pageIndex = index;
-    }
-
-    public static int getPageCount(WeShopFriendDynamicView view) {
-        return view.pageTotal;
-    }
-
-    public static void setPageTotal(WeShopFriendDynamicView view, int total) {
-        view.pageTotal = total;
-    }
-
-    public static Footer getFooter(WeShopFriendDynamicView view) {
-        return view.footer;
-    }
-
-    public static Handler getUiHandler(WeShopFriendDynamicView view) {
-        return view.uiHandler;
-    }
-
-    public static ArrayList getDynamics(WeShopFriendDynamicView view) {
-        return view.dynamics;
-    }
-
-    public static void addDynamics(WeShopFriendDynamicView view, List items) {
-        view.dynamics.addAll(items);
-    }
-
-    public static DynamicAdapter getDynamicAdapter(WeShopFriendDynamicView view) {
-        return view.dynamicAdapter;
-    }
+    public static Context getActivity(WeShopFriendDynamicView view) { return view.getContext(); }
+    public static int getPageIndex(WeShopFriendDynamicView view) { return view.pageIndex; }
+    public static void setPageIndex(WeShopFriendDynamicView view, int index) { view.pageIndex = index; }
+    public static int getPageCount(WeShopFriendDynamicView view) { return view.pageTotal; }
+    public static void setPageTotal(WeShopFriendDynamicView view, int total) { view.pageTotal = total; }
+    public static Footer getFooter(WeShopFriendDynamicView view) { return view.footer; }
+    public static Handler getUiHandler(WeShopFriendDynamicView view) { return view.uiHandler; }
+    public static ArrayList getDynamics(WeShopFriendDynamicView view) { return view.dynamics; }
+    public static void addDynamics(WeShopFriendDynamicView view, List items) { view.dynamics.addAll(items); }
+    public static RowAdapter getDynamicAdapter(WeShopFriendDynamicView view) { return view.dynamicAdapter; }
 }

@@ -175,29 +175,12 @@ public class WeShopUserInfoView extends LinearLayout implements ActivityResultLi
         }
     }
 
-    public static BaseActivity getActivity(WeShopUserInfoView view) {
-        return view.activity;
-    }
-
-    public static void setActionType(WeShopUserInfoView view, int actionType) {
-        view.actionType = actionType;
-    }
-
-    public static String getHideAccountFlag(WeShopUserInfoView view) {
-        return view.hideAccountFlag;
-    }
-
-    public static DragTracker getDragTracker(WeShopUserInfoView view) {
-        return view.dragTracker;
-    }
-
-    public static View getRefreshHint(WeShopUserInfoView view) {
-        return view.refreshHint;
-    }
-
-    public static View getHeaderView(WeShopUserInfoView view) {
-        return view.header;
-    }
+    public static BaseActivity getActivity(WeShopUserInfoView view) { return view.activity; }
+    public static void setActionType(WeShopUserInfoView view, int actionType) { view.actionType = actionType; }
+    public static String getHideAccountFlag(WeShopUserInfoView view) { return view.hideAccountFlag; }
+    public static DragTracker getDragTracker(WeShopUserInfoView view) { return view.dragTracker; }
+    public static View getRefreshHint(WeShopUserInfoView view) { return view.refreshHint; }
+    public static View getHeaderView(WeShopUserInfoView view) { return view.header; }
 
     public static void moveHeader(WeShopUserInfoView view, int dy) {
         LayoutParams params = (LayoutParams) view.header.getLayoutParams();

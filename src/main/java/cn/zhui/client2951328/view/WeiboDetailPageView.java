@@ -5,16 +5,12 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AdapterView;
-import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.ScrollView;
 import android.widget.TextView;
-
-import java.util.ArrayList;
 
 import cn.zhui.client2951328.BaseActivity;
 import cn.zhui.client2951328.R;
@@ -25,6 +21,7 @@ import unnamed.AppConfig;
 import unnamed.HtmlPageInfo;
 import unnamed.LoadingDialog;
 import unnamed.PageListResult;
+import unnamed.RowAdapter;
 import unnamed.TextItem;
 import unnamed.WeiboDetailLoadTask;
 import unnamed.WeiboDetailPageLoadCallback;
@@ -47,35 +44,11 @@ public class WeiboDetailPageView extends ScrollView {
     private int currentTab = 1;
     private int primaryPage = 1;
     private int secondaryPage = 1;
-    private final ItemAdapter primaryAdapter = new ItemAdapter();
-    private final ItemAdapter secondaryAdapter = new ItemAdapter();
+    private final RowAdapter primaryAdapter = new RowAdapter();
+    private final RowAdapter secondaryAdapter = new RowAdapter();
     private final WebView webView;
     private final ListView listView;
     private final TextView[] tabs = new TextView[2];
-
-    /** The rows of a tab: PageItems and the TextItem "load more" row. */
-    public static final class ItemAdapter extends BaseAdapter {
-        public ArrayList items = new ArrayList();
-
-        public int getCount() {
-            return items.size();
-        }
-
-        public Object getItem(int position) {
-            return items.get(position);
-        }
-
-        public long getItemId(int position) {
-            return position;
-        }
-
-        public View getView(int position, View convertView, ViewGroup parent) {
-            TextView row = convertView != null ? (TextView) convertView : new TextView(parent.getContext());
-            row.setPadding(16, 16, 16, 16);
-            row.setText(String.valueOf(items.get(position)));
-            return row;
-        }
-    }
 
     public WeiboDetailPageView(Context context) {
         super(context);
@@ -140,7 +113,7 @@ public class WeiboDetailPageView extends ScrollView {
     /** Shows a tab's list, and loads its first page if it has none yet. */
     void showTab(int tab) {
         currentTab = tab;
-        ItemAdapter adapter = tab == 1 ? primaryAdapter : secondaryAdapter;
+        RowAdapter adapter = tab == 1 ? primaryAdapter : secondaryAdapter;
         tabs[tab - 1].setTextColor(0xffff6600);
         tabs[2 - tab].setTextColor(0xff666666);
         listView.setAdapter(adapter);
@@ -174,84 +147,26 @@ public class WeiboDetailPageView extends ScrollView {
         list.requestLayout();
     }
 
-    public static BaseActivity getActivity(WeiboDetailPageView view) {
-        return view.activity;
-    }
-
-    public static boolean isLoading(WeiboDetailPageView view) {
-        return view.loading;
-    }
-
-    public static void setLoading(WeiboDetailPageView view, boolean loading) {
-        view.loading = loading;
-    }
-
-    public static ActionItem getActionItem(WeiboDetailPageView view) {
-        return view.actionItem;
-    }
-
-    public static HtmlPageInfo getDetailResult(WeiboDetailPageView view) {
-        return view.detailResult;
-    }
-
-    public static void setDetailResult(WeiboDetailPageView view, HtmlPageInfo result) {
-        view.detailResult = result;
-    }
-
-    public static Handler getHandler(WeiboDetailPageView view) {
-        return view.handler;
-    }
-
-    public static Dialog getLoadingDialog(WeiboDetailPageView view) {
-        return view.loadingDialog;
-    }
-
-    public static Runnable getDetailLoader(WeiboDetailPageView view) {
-        return view.detailLoader;
-    }
-
-    public static int getCurrentTab(WeiboDetailPageView view) {
-        return view.currentTab;
-    }
+    public static BaseActivity getActivity(WeiboDetailPageView view) { return view.activity; }
+    public static boolean isLoading(WeiboDetailPageView view) { return view.loading; }
+    public static void setLoading(WeiboDetailPageView view, boolean loading) { view.loading = loading; }
+    public static ActionItem getActionItem(WeiboDetailPageView view) { return view.actionItem; }
+    public static HtmlPageInfo getDetailResult(WeiboDetailPageView view) { return view.detailResult; }
+    public static void setDetailResult(WeiboDetailPageView view, HtmlPageInfo result) { view.detailResult = result; }
+    public static Handler getHandler(WeiboDetailPageView view) { return view.handler; }
+    public static Dialog getLoadingDialog(WeiboDetailPageView view) { return view.loadingDialog; }
+    public static Runnable getDetailLoader(WeiboDetailPageView view) { return view.detailLoader; }
+    public static int getCurrentTab(WeiboDetailPageView view) { return view.currentTab; }
 
     /** The request of the current tab's list. */
-    public static String getListRequest(WeiboDetailPageView view) {
-        return view.actionItem.actionParam + "&Tab=" + view.currentTab;
-    }
-
-    public static int getPrimaryPage(WeiboDetailPageView view) {
-        return view.primaryPage;
-    }
-
-    public static void setPrimaryPage(WeiboDetailPageView view, int page) {
-        view.primaryPage = page;
-    }
-
-    public static int getSecondaryPage(WeiboDetailPageView view) {
-        return view.secondaryPage;
-    }
-
-    public static void setSecondaryPage(WeiboDetailPageView view, int page) {
-        view.secondaryPage = page;
-    }
-
-    public static PageListResult getPageResult(WeiboDetailPageView view) {
-        return view.pageResult;
-    }
-
-    public static void setPageResult(WeiboDetailPageView view, PageListResult result) {
-        view.pageResult = result;
-    }
-
-    public static ItemAdapter getPrimaryAdapter(WeiboDetailPageView view) {
-        return view.primaryAdapter;
-    }
-
-    public static ItemAdapter getSecondaryAdapter(WeiboDetailPageView view) {
-        return view.secondaryAdapter;
-    }
-
-    public static ListView getListView(WeiboDetailPageView view) {
-        return view.listView;
-    }
+    public static String getListRequest(WeiboDetailPageView view) { return view.actionItem.actionParam + "&Tab=" + view.currentTab; }
+    public static int getPrimaryPage(WeiboDetailPageView view) { return view.primaryPage; }
+    public static void setPrimaryPage(WeiboDetailPageView view, int page) { view.primaryPage = page; }
+    public static int getSecondaryPage(WeiboDetailPageView view) { return view.secondaryPage; }
+    public static void setSecondaryPage(WeiboDetailPageView view, int page) { view.secondaryPage = page; }
+    public static PageListResult getPageResult(WeiboDetailPageView view) { return view.pageResult; }
+    public static void setPageResult(WeiboDetailPageView view, PageListResult result) { view.pageResult = result; }
+    public static RowAdapter getPrimaryAdapter(WeiboDetailPageView view) { return view.primaryAdapter; }
+    public static RowAdapter getSecondaryAdapter(WeiboDetailPageView view) { return view.secondaryAdapter; }
+    public static ListView getListView(WeiboDetailPageView view) { return view.listView; }
 }
