@@ -22,7 +22,6 @@ import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.zhui.client2951328.view.PersonDetailPageView;
@@ -33,29 +32,12 @@ import unnamed.ActionItem;
 import unnamed.DynamicItem;
 import unnamed.DynamicResult;
 import unnamed.HtmlPageInfo;
-import unnamed.ItemGroup;
 import unnamed.TextItem;
 
 /**
  * Post detail, person page, friends' dynamics, messages and the user centre, from the home.
  */
 public class SocialTest extends AppTest {
-
-    /** Taps a home group and waits for the screen that it starts. */
-    private Intent tapGroup(String title) {
-        main home = startHome();
-        int index = 0;
-        while (!((ItemGroup) main.getConfig(home).groups.get(index)).title.equals(title)) {
-            index++;
-        }
-        ((ListView) home.findViewById(R.id.main_groups)).performItemClick(null, index, index);
-        return started(home);
-    }
-
-    private static Intent started(Activity activity) {
-        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        return shadowOf(activity).getNextStartedActivity();
-    }
 
     private static BaseActivity host(Intent intent) {
         return Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
@@ -69,8 +51,8 @@ public class SocialTest extends AppTest {
                 .putExtra("HtmlPageInfo", new HtmlPageInfo("{\"StatusInfo\": {\"Success\": true}}")));
     }
 
-    private static View content(Activity activity) {
-        return ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+    private static View content(BaseActivity activity) {
+        return activity.touchLayer.getChildAt(0);
     }
 
     /** Waits while the clock runs on, for the posts that the screens delay. */
@@ -83,7 +65,7 @@ public class SocialTest extends AppTest {
 
     @Test
     public void postShowsItsHtmlAndLoadsItsTabsPageByPage() {
-        BaseActivity activity = host(tapGroup("Post"));
+        BaseActivity activity = openFromHome(startHome(), "Post");
         WeiboDetailPageView view = (WeiboDetailPageView) content(activity);
         ListView list = WeiboDetailPageView.getListView(view);
         waitFor(() -> list.getAdapter().getCount() == 4);
@@ -119,7 +101,7 @@ public class SocialTest extends AppTest {
 
     @Test
     public void personShowsTheProfileAndItsButtonsCountsAndMoreOpenTheirActions() {
-        BaseActivity activity = host(tapGroup("Person"));
+        BaseActivity activity = openFromHome(startHome(), "Person");
         PersonDetailPageView view = (PersonDetailPageView) content(activity);
         waitFor(() -> "Ann".contentEquals(PersonDetailPageView.getNameView(view).getText()));
         assertEquals("Tea and books", PersonDetailPageView.getSignatureView(view).getText().toString());
@@ -130,12 +112,12 @@ public class SocialTest extends AppTest {
         assertFalse(PersonDetailPageView.getSecondaryButton(view).isEnabled());
         assertEquals(1, PersonDetailPageView.getListView(view).getAdapter().getCount());
         PersonDetailPageView.getMoreButton(view).performClick();
-        assertEquals(241, ((ActionItem) started(activity).getSerializableExtra("ActionItem")).actionType);
+        assertEquals(241, ((ActionItem) nextStarted(activity).getSerializableExtra("ActionItem")).actionType);
         PersonDetailPageView.getStatLayout1(view).performClick();
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        assertEquals(3, ((ActionItem) started(activity).getSerializableExtra("ActionItem")).viewType);
+        assertEquals(3, ((ActionItem) nextStarted(activity).getSerializableExtra("ActionItem")).viewType);
         PersonDetailPageView.getPrimaryButton(view).performClick();
-        DynamicResult thread = (DynamicResult) started(activity).getSerializableExtra("Message");
+        DynamicResult thread = (DynamicResult) nextStarted(activity).getSerializableExtra("Message");
         assertEquals(3, thread.messages.size());
     }
 
@@ -148,16 +130,16 @@ public class SocialTest extends AppTest {
         shadowOf(choice).clickOnItem(1);
         waitFor(() -> ShadowDialog.getLatestDialog() != choice && ShadowDialog.getLatestDialog() instanceof AlertDialog);
         shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
-        assertEquals(main.class.getName(), started(activity).getComponent().getClassName());
-        // The refresh menu reloads through the view's callback.
-        activity.onOptionsItemSelected(new RoboMenuItem());
+        assertEquals(main.class.getName(), nextStarted(activity).getComponent().getClassName());
+        // Back from a screen it opened, the page reloads through its callback.
+        shadowOf(activity).callOnActivityResult(60234, Activity.RESULT_OK, null);
         waitFor(() -> PersonDetailPageView.isLoading((PersonDetailPageView) content(activity)) == false
                 && ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
     public void friendsDynamicsLoadTheFirstPageThenEachFurtherPageOnceAtTheEnd() {
-        BaseActivity activity = host(tapGroup("Friends"));
+        BaseActivity activity = openFromHome(startHome(), "Friends");
         WeShopFriendDynamicView view = (WeShopFriendDynamicView) content(activity);
         ListView list = (ListView) view.getChildAt(1);
         waitLater(() -> WeShopFriendDynamicView.getDynamics(view).size() == 20);
@@ -174,12 +156,12 @@ public class SocialTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(2, WeShopFriendDynamicView.getPageIndex(view));
         list.performItemClick(null, 20, 20);
-        assertEquals(3, ((ActionItem) started(activity).getSerializableExtra("ActionItem")).viewType);
+        assertEquals(3, ((ActionItem) nextStarted(activity).getSerializableExtra("ActionItem")).viewType);
     }
 
     @Test
     public void messagesOpenTheThreadAndAnUnknownUserShowsTheStatus() {
-        BaseActivity activity = host(tapGroup("Messages"));
+        BaseActivity activity = openFromHome(startHome(), "Messages");
         ListView list = (ListView) content(activity);
         assertEquals(3, list.getAdapter().getCount());
         assertEquals("Ann: Hello!", list.getAdapter().getItem(0));
@@ -192,29 +174,29 @@ public class SocialTest extends AppTest {
 
     @Test
     public void userCentreShowsTheUserAndOpensOrdersSettingsAndMessages() {
-        BaseActivity activity = host(tapGroup("User centre"));
+        BaseActivity activity = openFromHome(startHome(), "User centre");
         WeShopUserInfoView view = (WeShopUserInfoView) content(activity);
         LinearLayout body = (LinearLayout) ((ViewGroup) view.getChildAt(1)).getChildAt(0);
         waitFor(() -> ((TextView) body.getChildAt(1)).getText().toString().startsWith("guest"));
         ((ViewGroup) body.getChildAt(3)).getChildAt(0).performClick();
-        Intent orders = started(activity);
+        Intent orders = nextStarted(activity);
         assertEquals("FilterType=3", ((ActionItem) orders.getSerializableExtra("ActionItem")).actionParam);
         body.getChildAt(5).performClick();
-        Intent settings = started(activity);
+        Intent settings = nextStarted(activity);
         assertEquals(OptionListActivity.class.getName(), settings.getComponent().getClassName());
         assertFalse(settings.getBooleanExtra("HideAccount", true));
         body.getChildAt(2).performClick();
-        DynamicResult inbox = (DynamicResult) started(activity).getSerializableExtra("Message");
+        DynamicResult inbox = (DynamicResult) nextStarted(activity).getSerializableExtra("Message");
         assertEquals(3, inbox.messages.size());
         body.getChildAt(7).performClick();
-        assertEquals(301, ((ActionItem) started(activity).getSerializableExtra("ActionItem")).viewType);
+        assertEquals(301, ((ActionItem) nextStarted(activity).getSerializableExtra("ActionItem")).viewType);
         shadowOf(activity).receiveResult(settings, 10099, null);
         assertTrue(activity.isFinishing());
     }
 
     @Test
     public void pullingTheUserCentreDownShowsTheHintAndReleasingItSlidesBack() {
-        BaseActivity activity = host(tapGroup("User centre"));
+        BaseActivity activity = openFromHome(startHome(), "User centre");
         WeShopUserInfoView view = (WeShopUserInfoView) content(activity);
         View header = WeShopUserInfoView.getHeaderView(view);
         int rest = ((LinearLayout.LayoutParams) header.getLayoutParams()).topMargin;
