@@ -181,6 +181,8 @@ public class SocialTest extends AppTest {
         ((ViewGroup) body.getChildAt(3)).getChildAt(0).performClick();
         Intent orders = nextStarted(activity);
         assertEquals("FilterType=3", ((ActionItem) orders.getSerializableExtra("ActionItem")).actionParam);
+        body.getChildAt(4).performClick();
+        assertEquals(262, ((ActionItem) nextStarted(activity).getSerializableExtra("ActionItem")).actionType);
         body.getChildAt(5).performClick();
         Intent settings = nextStarted(activity);
         assertEquals(OptionListActivity.class.getName(), settings.getComponent().getClassName());
