@@ -28,6 +28,7 @@ import cn.zhui.client2951328.view.PersonDetailPageView;
 import cn.zhui.client2951328.view.WeShopFriendDynamicView;
 import cn.zhui.client2951328.view.WeShopUserInfoView;
 import cn.zhui.client2951328.view.WeiboDetailPageView;
+import stubserver.StubServer;
 import unnamed.ActionItem;
 import unnamed.DynamicItem;
 import unnamed.DynamicResult;
@@ -90,13 +91,15 @@ public class SocialTest extends AppTest {
         WeiboDetailPageView view = (WeiboDetailPageView) content(activity);
         assertFalse(WeiboDetailPageView.isLoading(view));
 
-        BaseActivity broken = page(3, "PostID=x");
+        StubServer.stop();
+        BaseActivity broken = page(3, "PostID=1");
         AlertDialog error = waitForDialog();
         assertEquals(activity.getString(R.string.btn_no), error.getButton(DialogInterface.BUTTON_NEGATIVE).getText());
         click(error, DialogInterface.BUTTON_POSITIVE);
         waitFor(() -> ShadowDialog.getLatestDialog() != error && ShadowDialog.getLatestDialog() instanceof AlertDialog);
         click((AlertDialog) ShadowDialog.getLatestDialog(), DialogInterface.BUTTON_NEGATIVE);
         assertTrue(broken.isFinishing());
+        StubServer.start();
     }
 
     @Test
@@ -160,11 +163,17 @@ public class SocialTest extends AppTest {
     }
 
     @Test
-    public void messagesOpenTheThreadAndAnUnknownUserShowsTheStatus() {
-        BaseActivity activity = openFromHome(startHome(), "Messages");
+    public void messagesOpenTheThreadAndTheSellersAndAnUnknownUserShowsTheStatus() {
+        main home = startHome();
+        BaseActivity activity = openFromHome(home, "Messages");
         ListView list = (ListView) content(activity);
         assertEquals(3, list.getAdapter().getCount());
         assertEquals("Ann: Hello!", list.getAdapter().getItem(0));
+        // The end of a purchase messages its seller.
+        BaseActivity finish = openFromHome(home, "Purchase finished");
+        ((ViewGroup) ((ViewGroup) finish.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(3).performClick();
+        DynamicResult seller = (DynamicResult) nextStarted(finish).getSerializableExtra("Message");
+        assertEquals("Corner shop", ((DynamicItem) seller.messages.get(0)).user.name);
         ActionItem item = new ActionItem();
         item.actionType = 240;
         item.actionParam = "&toUID=9";
