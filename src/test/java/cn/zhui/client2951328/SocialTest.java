@@ -198,7 +198,7 @@ public class SocialTest extends AppTest {
         assertFalse(settings.getBooleanExtra("HideAccount", true));
         body.getChildAt(2).performClick();
         DynamicResult inbox = (DynamicResult) nextStarted(activity).getSerializableExtra("Message");
-        assertEquals(3, inbox.messages.size());
+        assertEquals(4, inbox.messages.size());
         body.getChildAt(7).performClick();
         assertEquals(301, ((ActionItem) nextStarted(activity).getSerializableExtra("ActionItem")).viewType);
         shadowOf(activity).receiveResult(settings, 10099, null);
