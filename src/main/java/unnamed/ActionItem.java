@@ -26,11 +26,6 @@ public final class ActionItem implements Serializable {
     public ActionItem() {
     }
 
-    @Override
-    public String toString() {
-        return title;
-    }
-
     public ActionItem(JSONObject json) {
         title = json.optString("Title");
         iconUrl = json.optString("IconUrl");
