@@ -271,8 +271,7 @@ public final class StubServer implements HttpHandler {
                 return status(false, "There is no shop " + q.get("ShopID"));
             }
             JSONArray entries = new JSONArray(shop.getJSONArray("Entries").toString())
-                    .put(new JSONObject().put("Title", "Enter the shop").put("Action", shopAction(501, shop)))
-                    .put(new JSONObject().put("Title", "Comments").put("Action", shopAction(502, shop)));
+                    .put(new JSONObject().put("Title", "Enter the shop").put("Action", shopAction(501, shop)));
             return status(true, "").put("Title", shop.getString("Name")).put("Entries", entries);
         }
         case "/weshop/shop/WsShopHome":

@@ -131,7 +131,7 @@ public class CommodityTest extends AppTest {
         waitFor(() -> activity.getTitle().toString().equals("Corner shop"));
         LinearLayout page = (LinearLayout) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals("Address  1 Market Street", ((TextView) page.getChildAt(0)).getText().toString());
-        Button enter = (Button) page.getChildAt(4);
+        Button enter = (Button) page.getChildAt(3);
         assertEquals("Enter the shop", enter.getText().toString());
         enter.performClick();
         assertEquals(501, launched(activity).actionType);

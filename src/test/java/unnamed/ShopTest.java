@@ -87,8 +87,9 @@ public class ShopTest extends AppTest {
 
     @Test
     public void commentsSwitchBetweenAllAndMineAndRefresh() throws Exception {
+        main home = startHome();
         logIn("alice");
-        BaseActivity activity = open(BaseActivity.class, 502, "ShopID=1");
+        BaseActivity activity = openFromHome(home, "Shop comments");
         ViewGroup view = (ViewGroup) content(activity);
         ListView list = (ListView) view.getChildAt(2);
         waitFor(() -> rows(list) == 3);
