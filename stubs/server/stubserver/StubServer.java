@@ -36,6 +36,7 @@ public final class StubServer implements HttpHandler {
     final Map<String, User> logins = new HashMap<>();
     private int guests;
     private int receiverIds;
+    final Map<String, JSONArray> submissions = new HashMap<>();
 
     static final class User {
         String name;
@@ -76,6 +77,10 @@ public final class StubServer implements HttpHandler {
         String path = exchange.getRequestURI().getPath();
         Map<String, String> q = new HashMap<>();
         String query = exchange.getRequestURI().getRawQuery();
+        if ("POST".equals(exchange.getRequestMethod())) {
+            // A posted form's fields join the query's.
+            query = (query == null ? "" : query + "&") + new String(exchange.getRequestBody().readAllBytes(), "UTF-8");
+        }
         for (String pair : query == null ? new String[0] : query.split("&")) {
             int eq = pair.indexOf('=');
             if (eq > 0) {
@@ -335,6 +340,47 @@ public final class StubServer implements HttpHandler {
             }
             favourites(user).remove(q.getOrDefault("ItemID", ""));
             return status(true, "Removed");
+        case "/content/Form": {
+            JSONObject form = data.getJSONObject("Forms").optJSONObject(q.getOrDefault("FormID", ""));
+            if (form == null) {
+                return status(false, "No form " + q.get("FormID"));
+            }
+            return new JSONObject(form.toString()).put("StatusInfo", status(true, "").get("StatusInfo"));
+        }
+        case "/content/share2aiidnew": {
+            // The share form of the target, filled with what is shared.
+            String target = data.getJSONObject("ShareTargets").optString(q.getOrDefault("sharetype", ""));
+            if (target.isEmpty() || q.getOrDefault("title", "").isEmpty()) {
+                return status(false, target.isEmpty() ? "Unknown share target" : "Nothing to share");
+            }
+            JSONObject form = new JSONObject(data.getJSONObject("Forms").getJSONObject("share").toString()).put("Title", "Share to " + target);
+            JSONArray fields = form.getJSONArray("Fields");
+            fields.getJSONObject(0).put("Value", (q.get("title") + " " + q.getOrDefault("description", "")).trim());
+            fields.getJSONObject(1).put("Value", new JSONObject(q.get("ActionItem")).optString("ActionParam"));
+            fields.getJSONObject(2).put("Value", q.getOrDefault("imgurl", ""));
+            return form.put("StatusInfo", status(true, "").get("StatusInfo"));
+        }
+        case "/content/FormSubmit": {
+            String id = q.getOrDefault("FormID", "");
+            JSONObject form = data.getJSONObject("Forms").optJSONObject(id);
+            if (form == null || user == null) {
+                return status(false, form == null ? "No form " + id : "Not logged in");
+            }
+            JSONObject entry = new JSONObject().put("User", user.name).put("ShareType", q.get("ShareType"));
+            JSONArray fields = form.getJSONArray("Fields");
+            for (int i = 0; i < fields.length(); i++) {
+                JSONObject field = fields.getJSONObject(i);
+                String value = q.getOrDefault(field.getString("Name"), "").replaceAll(",$", "");
+                if (field.optBoolean("Required") && value.isEmpty()) {
+                    return status(false, field.getString("Title") + " is required");
+                }
+                entry.put(field.getString("Name"), value);
+            }
+            int picture = q.containsKey("Image") ? java.util.Base64.getDecoder().decode(q.get("Image")).length : 0;
+            submissions.computeIfAbsent(id, k -> new JSONArray()).put(entry.put("ImageSize", picture));
+            return status(true, "Received (" + submissions.get(id).length() + " so far" + (picture > 0 ? ", picture of " + picture + " bytes)" : ")"))
+                    .put("Action", form.opt("Next"));
+        }
         case "/content/ImageShow": {
             JSONArray images = data.getJSONArray("Images");
             for (int i = 0; i < images.length(); i++) {

@@ -47,4 +47,14 @@ public final class ActionItem implements Serializable {
     public String toString() {
         return title;
     }
+
+    /** The item as the backend writes it. */
+    public String serialize() {
+        try {
+            return new JSONObject().put("Title", title).put("IconUrl", iconUrl).put("ActionType", actionType)
+                    .put("ActionParam", actionParam).toString();
+        } catch (org.json.JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 }

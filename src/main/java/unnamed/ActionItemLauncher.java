@@ -12,6 +12,7 @@ import cn.zhui.client2951328.PaylistActivity;
 import cn.zhui.client2951328.ImageViewDialogActivity;
 import cn.zhui.client2951328.ImageViewerActivity;
 import cn.zhui.client2951328.MediaPlayerActivity;
+import cn.zhui.client2951328.ShareActivity;
 import cn.zhui.client2951328.main;
 import cn.zhui.client2951328.component.LayoutRelative;
 
@@ -66,6 +67,12 @@ public final class ActionItemLauncher {
         case 200009:
             new MessageOpenTask(context, item, 0, innerItem, null, null).execute();
             return;
+        case 124:
+            // Shares the item itself, with its title and icon.
+            intent = new Intent(context, ShareActivity.class);
+            intent.putExtra("Title", item.title);
+            intent.putExtra("ImageURL", item.iconUrl);
+            break;
         default:
             intent = new Intent(context, BaseActivity.class);
             break;

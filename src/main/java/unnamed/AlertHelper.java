@@ -29,6 +29,10 @@ public final class AlertHelper {
         Log.d(tag, msg);
     }
 
+    public static void error(String tag, String msg, Throwable e) {
+        Log.e(tag, msg, e);
+    }
+
     /**
      * Resolves a URL of the backend's data against the base URL, and asks for the given size when
      * one is given (0 keeps the image as it is).

@@ -25,19 +25,30 @@ public final class HttpClient {
      */
     public static String request(Context context, String url, int timeout, boolean shop, boolean passport) throws IOException {
         AlertHelper.log("request " + url);
-        return new String(read(url, timeout), "UTF-8");
+        return new String(read(url, timeout, null), "UTF-8");
+    }
+
+    /** POSTs a form-encoded body and returns the answer's body. */
+    public static String post(Context context, String url, String body) throws IOException {
+        AlertHelper.log("post " + url);
+        return new String(read(url, 0, body), "UTF-8");
     }
 
     public static Bitmap loadBitmap(Context context, String url) throws IOException {
-        byte[] data = read(url, 0);
+        byte[] data = read(url, 0, null);
         return BitmapFactory.decodeByteArray(data, 0, data.length);
     }
 
-    private static byte[] read(String url, int timeout) throws IOException {
+    private static byte[] read(String url, int timeout, String post) throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         connection.setConnectTimeout(timeout > 0 ? timeout : 15000);
         connection.setReadTimeout(timeout > 0 ? timeout : 30000);
         try {
+            if (post != null) {
+                connection.setDoOutput(true);
+                connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+                connection.getOutputStream().write(post.getBytes("UTF-8"));
+            }
             if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
                 throw new IOException("HTTP " + connection.getResponseCode() + " " + url);
             }

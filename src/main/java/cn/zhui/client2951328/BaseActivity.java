@@ -16,6 +16,7 @@ import android.widget.ListView;
 import java.util.ArrayList;
 
 import cn.zhui.client2951328.component.LayoutRelative;
+import cn.zhui.client2951328.view.ActionView;
 import cn.zhui.client2951328.view.CListGalleryView;
 import cn.zhui.client2951328.view.CListGridImgTxtView;
 import cn.zhui.client2951328.view.CListGridView;
@@ -41,6 +42,7 @@ import unnamed.ActionCallback;
 import unnamed.ActionItem;
 import unnamed.ActionItemLauncher;
 import unnamed.ActivityResultListener;
+import unnamed.ApiFormShowList;
 import unnamed.ContentMenuHelper;
 import unnamed.DataCallback;
 import unnamed.GalleryLoader;
@@ -48,12 +50,14 @@ import unnamed.DynamicResult;
 import unnamed.HtmlPageInfo;
 import unnamed.ImageLoader;
 import unnamed.ProgressAnimTask;
+import unnamed.InnerItem;
 import unnamed.ReceiverListResult;
 import unnamed.OrderList;
 import unnamed.OrderViewBridge;
 import unnamed.ReloadCallback;
 import unnamed.ResultCallback;
 import unnamed.TouchHandler;
+import unnamed.SaveStateListener;
 
 /**
  * The generic host of the app's screens: it holds what the views share (image loader, default
@@ -85,7 +89,7 @@ public class BaseActivity extends Activity {
         ActionItem item = (ActionItem) getIntent().getSerializableExtra("ActionItem");
         if (item != null) {
             setHeaderTitle(item.title, null);
-            showActionView(item);
+            showActionView(item, savedInstanceState);
         }
         HtmlPageInfo page = (HtmlPageInfo) getIntent().getSerializableExtra("HtmlPageInfo");
         if (page != null) {
@@ -189,8 +193,15 @@ public class BaseActivity extends Activity {
     }
 
     /** Builds the view that the action type stands for. */
-    private void showActionView(ActionItem item) {
+    private void showActionView(ActionItem item, Bundle savedInstanceState) {
         switch (item.actionType) {
+        case 3: {
+            ActionView form = new ActionView(this);
+            showView(form);
+            form.init(this, item, (ApiFormShowList) getIntent().getSerializableExtra("ApiFormShowList"),
+                    getIntent().getIntExtra("ShareType", 0), savedInstanceState);
+            break;
+        }
         case 262: {
             WeShopReceiverAddressMgtView view = new WeShopReceiverAddressMgtView(this);
             view.setReceiverInfo(this, (ReceiverListResult) getIntent().getSerializableExtra("ReceiverInfo"));
@@ -313,6 +324,20 @@ public class BaseActivity extends Activity {
             }
         }
         super.onBackPressed();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        for (Object listener : listeners) {
+            if (listener instanceof SaveStateListener) {
+                ((SaveStateListener) listener).onSaveInstanceState(outState);
+            }
+        }
+    }
+
+    public void openAction(ActionItem item, InnerItem innerItem) {
+        ActionItemLauncher.launch(this, item, innerItem);
     }
 
     @Override

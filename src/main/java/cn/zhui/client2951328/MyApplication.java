@@ -5,6 +5,8 @@ import android.app.Application;
 import android.os.Bundle;
 
 import java.util.ArrayList;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 /**
  * The application: the shared state of the screens, and the activity in front that dialogs use.
@@ -12,6 +14,8 @@ import java.util.ArrayList;
 public class MyApplication extends Application implements Application.ActivityLifecycleCallbacks {
     public static MyApplication instance;
     public static Activity currentContext;
+    /** WeChat's open SDK, which the share screen asks whether WeChat is installed. */
+    public static IWXAPI wxApi;
     public static int templateId;
     public static int unreadCount;
     public static String userId;
@@ -26,6 +30,7 @@ public class MyApplication extends Application implements Application.ActivityLi
     public void onCreate() {
         super.onCreate();
         instance = this;
+        wxApi = WXAPIFactory.createWXAPI(this, getString(R.string.wx_app_id), false);
         registerActivityLifecycleCallbacks(this);
     }
 
