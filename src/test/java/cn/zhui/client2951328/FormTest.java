@@ -101,7 +101,7 @@ public class FormTest extends AppTest {
         shadowOf(activity).receiveResult(pick.intent, shadowOf(files).getResultCode(), shadowOf(files).getResultIntent());
         assertEquals(View.VISIBLE, ActionView.getPreviewLayout(view).getVisibility());
         assertEquals("Received (1 so far, picture of " + PICTURE.length() + " bytes)", submit(view));
-        assertEquals("About", ((ActionItem) shadowOf(activity).getNextStartedActivity().getSerializableExtra("ActionItem")).title);
+        assertEquals("About", ((ActionItem) nextStarted(activity).getSerializableExtra("ActionItem")).title);
     }
 
     @Test
@@ -158,7 +158,7 @@ public class FormTest extends AppTest {
         ActionView view = form(activity);
         assertEquals("Harbour at dawn", ((EditText) field(view, "message")).getText().toString());
         assertEquals("Received (1 so far)", submit(view));
-        assertEquals(main.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(main.class.getName(), nextStarted(activity).getComponent().getClassName());
     }
 
     @Test
