@@ -77,9 +77,10 @@ public final class StubServer implements HttpHandler {
         String path = exchange.getRequestURI().getPath();
         Map<String, String> q = new HashMap<>();
         String query = exchange.getRequestURI().getRawQuery();
-        if ("POST".equals(exchange.getRequestMethod())) {
+        String posted = exchange.getRequestMethod().equals("POST") ? new String(exchange.getRequestBody().readAllBytes(), "ISO-8859-1") : null;
+        if (posted != null && "application/x-www-form-urlencoded".equals(exchange.getRequestHeaders().getFirst("Content-Type"))) {
             // A posted form's fields join the query's.
-            query = (query == null ? "" : query + "&") + new String(exchange.getRequestBody().readAllBytes(), "UTF-8");
+            query = (query == null ? "" : query + "&") + posted;
         }
         for (String pair : query == null ? new String[0] : query.split("&")) {
             int eq = pair.indexOf('=');
@@ -87,9 +88,9 @@ public final class StubServer implements HttpHandler {
                 q.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
             }
         }
-        if (exchange.getRequestMethod().equals("POST")) {
+        if (posted != null) {
             // A multipart upload, kept byte for byte.
-            q.put("Body", new String(exchange.getRequestBody().readAllBytes(), "ISO-8859-1"));
+            q.put("Body", posted);
         }
         byte[] body;
         String type = "application/json; charset=utf-8";
