@@ -187,6 +187,8 @@ public class SocialTest extends AppTest {
         WeShopUserInfoView view = (WeShopUserInfoView) content(activity);
         LinearLayout body = (LinearLayout) ((ViewGroup) view.getChildAt(1)).getChildAt(0);
         waitFor(() -> ((TextView) body.getChildAt(1)).getText().toString().startsWith("guest"));
+        waitFor(() -> body.getChildAt(0).getTag() != null);
+        assertTrue(body.getChildAt(0).getTag().toString().endsWith("/img/login.png?w=70&h=0"));
         ((ViewGroup) body.getChildAt(3)).getChildAt(0).performClick();
         Intent orders = nextStarted(activity);
         assertEquals("FilterType=3", ((ActionItem) orders.getSerializableExtra("ActionItem")).actionParam);
@@ -203,6 +205,21 @@ public class SocialTest extends AppTest {
         assertEquals(301, ((ActionItem) nextStarted(activity).getSerializableExtra("ActionItem")).viewType);
         shadowOf(activity).receiveResult(settings, 10099, null);
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void withoutALoginTheUserCentreSaysSoAndTheFeedLoadsNothing() {
+        ActionItem item = new ActionItem();
+        item.actionType = 242;
+        host(new Intent(app, BaseActivity.class).putExtra("ActionItem", item));
+        AlertDialog dialog = waitForDialog();
+        assertEquals("Not logged in", shadowOf(dialog).getMessage());
+        click(dialog, DialogInterface.BUTTON_POSITIVE);
+        assertFalse(dialog.isShowing());
+        item.actionType = 241;
+        WeShopFriendDynamicView feed = (WeShopFriendDynamicView) content(host(new Intent(app, BaseActivity.class).putExtra("ActionItem", item)));
+        assertEquals(app.getString(R.string.refresh), ((TextView) feed.getChildAt(0)).getText().toString());
+        assertEquals(0, WeShopFriendDynamicView.getDynamics(feed).size());
     }
 
     @Test
