@@ -103,6 +103,9 @@ public final class StubServer implements HttpHandler {
             } else if (path.startsWith("/files/")) {
                 body = Files.readAllBytes(new File(DIR, path).toPath());
                 type = path.endsWith(".html") ? "text/html; charset=utf-8" : "application/octet-stream";
+            } else if (path.startsWith("/web/Page.")) {
+                body = webPage(q.getOrDefault("ID", "")).getBytes("UTF-8");
+                type = "text/html; charset=utf-8";
             } else {
                 String route = path.replaceAll("\\.[a-z]+$", "");
                 q.put("Host", "http://" + exchange.getRequestHeaders().getFirst("Host"));
@@ -324,6 +327,15 @@ public final class StubServer implements HttpHandler {
             return status(true, "").put("ResultCode", 1).put("Key", user.loginStr.substring(0, 8))
                     .put("OrderInfo", "subject=\"" + c.getString("Title") + "\"&total_fee=\"" + String.format("%.2f", c.getDouble("Price")) + "\"");
         }
+        case "/webapp/Info": {
+            JSONObject app = find("WebApps", q.getOrDefault("ID", ""));
+            if (app == null) {
+                return status(false, "There is no web app " + q.get("ID"));
+            }
+            return new JSONObject(app.toString()).put("StatusInfo", status(true, "").get("StatusInfo"));
+        }
+        case "/webapp/Splash":
+            return new JSONObject(data.getJSONObject("Splash").toString()).put("StatusInfo", status(true, "").get("StatusInfo"));
         case "/apns/Bind":
             if (user == null) {
                 return status(false, "Not logged in");
@@ -670,6 +682,25 @@ public final class StubServer implements HttpHandler {
             part.put(all.get(i));
         }
         return part;
+    }
+
+    /** A page of the embedded browser: its text, links to the pages it names, its download, a form. */
+    String webPage(String id) throws Exception {
+        JSONObject page = find("WebPages", id);
+        if (page == null) {
+            throw new IllegalArgumentException(id);
+        }
+        StringBuilder html = new StringBuilder("<html><head><title>" + page.getString("Title") + "</title></head><body><p>"
+                + page.getString("Text") + "</p>");
+        JSONArray links = page.getJSONArray("Links");
+        for (int i = 0; i < links.length(); i++) {
+            html.append("<a href=\"/web/Page.aspx?ID=").append(links.getInt(i)).append("\">")
+                    .append(find("WebPages", String.valueOf(links.getInt(i))).getString("Title")).append("</a> ");
+        }
+        if (page.has("Download")) {
+            html.append("<a href=\"").append(page.getString("Download")).append("\">Download</a>");
+        }
+        return html.append("<form><input type=\"file\"></form><button onclick=\"alert('Sent')\">Send</button></body></html>").toString();
     }
 
     static int compareVersions(String a, String b) {

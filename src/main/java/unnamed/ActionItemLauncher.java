@@ -9,9 +9,11 @@ import android.widget.RelativeLayout;
 import cn.zhui.client2951328.AlbumActivity;
 import cn.zhui.client2951328.BaseActivity;
 import cn.zhui.client2951328.PaylistActivity;
+import cn.zhui.client2951328.HtmlModeActivity;
 import cn.zhui.client2951328.ImageViewDialogActivity;
 import cn.zhui.client2951328.ImageViewerActivity;
 import cn.zhui.client2951328.MediaPlayerActivity;
+import cn.zhui.client2951328.PhoneGap;
 import cn.zhui.client2951328.ShareActivity;
 import cn.zhui.client2951328.main;
 import cn.zhui.client2951328.component.LayoutRelative;
@@ -72,6 +74,20 @@ public final class ActionItemLauncher {
             intent = new Intent(context, ShareActivity.class);
             intent.putExtra("Title", item.title);
             intent.putExtra("ImageURL", item.iconUrl);
+            break;
+        case 30:
+            // A backend web page in the embedded browser.
+            intent = new Intent(context, BaseActivity.class);
+            intent.putExtra("WebUrl", AlertHelper.buildImageUrl(context, item.actionParam, 0, 0));
+            break;
+        case 31:
+            // A web app in HTML mode; the param is its id.
+            intent = new Intent(context, HtmlModeActivity.class);
+            break;
+        case 32:
+            // A page in the hybrid container.
+            intent = new Intent(context, PhoneGap.class);
+            intent.putExtra("url", AlertHelper.buildImageUrl(context, item.actionParam, 0, 0));
             break;
         default:
             intent = new Intent(context, BaseActivity.class);

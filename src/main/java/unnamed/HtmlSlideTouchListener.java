@@ -52,6 +52,7 @@ final class HtmlSlideTouchListener implements View.OnTouchListener {
 					HtmlModeActivity.getBackButton(this.owner.outer.activity).layout(
 							bt_left, bt_top, bt_right, wv_bottom);
 					HtmlModeActivity.setLastTouchY(this.owner.outer.activity, (int) event.getRawY());
+					HtmlModeActivity.setMoved(this.owner.outer.activity, true);
 				}
 			}
 			break;

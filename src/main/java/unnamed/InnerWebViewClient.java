@@ -62,7 +62,7 @@ public final class InnerWebViewClient extends WebViewClient {
         // URL. A URL is skipped only when both conditions hold.
         if(url.indexOf("Jump.aspx?") < 0
                 || !url.startsWith(AppConfig.getBaseUrl(view.getContext(), ""))){
-            webView.historyback.push(new HistoryItem(url, false, true));
+            webView.historyback.push(new HistoryEntry(url, false, true));
         }
     }
     
@@ -96,7 +96,7 @@ public final class InnerWebViewClient extends WebViewClient {
         // Returning true means this client consumed the URL and the WebView must not load it.
         boolean handled = true;
         
-        UrlResult result = AlertHelper.handleUrl(webView.context, url);
+        UrlParseResult result = AlertHelper.parseUrl(webView.context, url);
         // This is a prefix match, so only plain http links to this host are diverted. The intent
         // is started only if an activity from the package checked below resolves it. False is
         // returned either way, so the WebView also loads the URL.
@@ -114,16 +114,16 @@ public final class InnerWebViewClient extends WebViewClient {
             }
             return false;
         } else {
-            // A URL that handleUrl reports as handled is left for the WebView to load.
-            if (result.handled) {
+            // A URL that parseUrl reports as original is left for the WebView to load.
+            if (result.isOrgUrl) {
                 super.shouldOverrideUrlLoading(view, url);
                 handled = false;
             } else {
                 // Action groups are dispatched again as an "actionitems:" URL, so a value of "12"
                 // becomes "actionitems:12". A non-numeric value throws NumberFormatException.
-                if(result.type == UrlResultType.ACTIONGROUP){
-                    int ag = Integer.parseInt(result.value);
-                    AlertHelper.handleUrl(webView.context, "actionitems:" + ag);
+                if(result.type == UrlActionType.ACTIONGROUP){
+                    int ag = Integer.parseInt(result.param);
+                    AlertHelper.parseUrl(webView.context, "actionitems:" + ag);
                 }
             }
         }

@@ -23,6 +23,7 @@ import cn.zhui.client2951328.view.CListGridView;
 import cn.zhui.client2951328.view.CListView;
 import cn.zhui.client2951328.view.CommodityDetailPageView;
 import cn.zhui.client2951328.view.ContentShowView;
+import cn.zhui.client2951328.view.InnerWebView;
 import cn.zhui.client2951328.view.WeShopCommentListView;
 import cn.zhui.client2951328.view.WeShopDetailPageView;
 import cn.zhui.client2951328.view.WeShopEvaluationView;
@@ -115,6 +116,9 @@ public class BaseActivity extends Activity {
         } else if (item != null && page == null) {
             showList(item);
             showShopView(item);
+        }
+        if (getIntent().getStringExtra("WebUrl") != null) {
+            showView(new InnerWebView(this, item, getIntent().getStringExtra("WebUrl")));
         }
     }
 

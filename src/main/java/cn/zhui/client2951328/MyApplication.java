@@ -25,6 +25,7 @@ public class MyApplication extends Application implements Application.ActivityLi
     /** The home's navigation items, which the side menu of the screens offers. */
     public static ArrayList navigation = new ArrayList();
     private boolean busy;
+    private final ArrayList<Activity> activities = new ArrayList<>();
 
     @Override
     public void onCreate() {
@@ -32,6 +33,13 @@ public class MyApplication extends Application implements Application.ActivityLi
         instance = this;
         wxApi = WXAPIFactory.createWXAPI(this, getString(R.string.wx_app_id), false);
         registerActivityLifecycleCallbacks(this);
+    }
+
+    /** Closes every open activity of the app. */
+    public void exit() {
+        for (Activity activity : new ArrayList<>(activities)) {
+            activity.finish();
+        }
     }
 
     public static boolean isBusy(MyApplication application) {
@@ -47,6 +55,7 @@ public class MyApplication extends Application implements Application.ActivityLi
     }
 
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+        activities.add(activity);
     }
 
     public void onActivityStarted(Activity activity) {
@@ -62,5 +71,6 @@ public class MyApplication extends Application implements Application.ActivityLi
     }
 
     public void onActivityDestroyed(Activity activity) {
+        activities.remove(activity);
     }
 }

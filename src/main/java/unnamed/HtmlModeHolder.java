@@ -1,0 +1,25 @@
+package unnamed;
+
+import cn.zhui.client2951328.HtmlModeActivity;
+
+/**
+ * Hands the HTML mode's listeners their activity. They reach it as owner.activity or as
+ * owner.outer.activity, so owner and outer are this holder itself.
+ */
+public final class HtmlModeHolder {
+    final HtmlModeActivity activity;
+    final HtmlModeHolder owner = this;
+    final HtmlModeHolder outer = this;
+
+    public HtmlModeHolder(HtmlModeActivity activity) {
+        this.activity = activity;
+    }
+
+    /** Sets the listeners on the floating buttons and the page. */
+    public void attach() {
+        HtmlModeActivity.getBackButton(activity).setOnTouchListener(new HtmlTouchListener(this));
+        HtmlModeActivity.getCollapseButton(activity).setOnTouchListener(new HtmlSlideTouchListener(this));
+        activity.webView.setOnTouchListener(new HtmlTouchListener2(this));
+        activity.webView.setWebChromeClient(new HtmlChromeClient(this, null));
+    }
+}
