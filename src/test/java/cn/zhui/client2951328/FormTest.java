@@ -162,6 +162,20 @@ public class FormTest extends AppTest {
     }
 
     @Test
+    public void theCommoditysShareIconSharesItsTitleAndPicture() {
+        BaseActivity page = openFromHome(startHome(), "Striped shirt");
+        waitFor(() -> ((android.widget.TextView) page.findViewById(R.id.cd_title)).getText().toString().equals("Striped shirt"));
+        page.findViewById(R.id.cd_share).performClick();
+        ShareActivity share = startNext(page);
+        assertEquals("/img/shirt.png", ShareActivity.getImageUrl(share));
+        ((GridView) share.findViewById(R.id.share_grid)).performItemClick(null, 3, 3);
+        ApiFormShowList form = (ApiFormShowList) nextStarted(share).getSerializableExtra("ApiFormShowList");
+        assertEquals("Share to Mail", form.title);
+        assertEquals("Striped shirt", form.fields.get(0).value);
+        assertEquals("CommodityID=1", form.fields.get(1).value);
+    }
+
+    @Test
     public void aRefusedOrFailedShareSaysWhy() throws Exception {
         main home = startHome();
         ActionItem item = new ActionItem();

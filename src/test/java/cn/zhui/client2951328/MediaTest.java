@@ -90,6 +90,17 @@ public class MediaTest extends AppTest {
     }
 
     @Test
+    public void theCommodityPictureOpensTheAlbumOfAllItsPictures() {
+        BaseActivity page = openFromHome(startHome(), "Striped shirt");
+        waitFor(() -> ((TextView) page.findViewById(R.id.cd_title)).getText().toString().equals("Striped shirt"));
+        page.findViewById(R.id.cd_picture).performClick();
+        AlbumActivity album = startNext(page);
+        assertEquals("1 / 2", ((TextView) album.findViewById(R.id.album_index)).getText().toString());
+        album.findViewById(R.id.album_next).performClick();
+        assertEquals("http://127.0.0.1:18086/img/brand.png", album.findViewById(R.id.album_image).getTag());
+    }
+
+    @Test
     public void theAlbumPagesThroughItsPictures() {
         AlbumActivity album = openFromHome(startHome(), "Album");
         TextView index = album.findViewById(R.id.album_index);
