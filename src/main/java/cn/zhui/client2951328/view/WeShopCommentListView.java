@@ -62,7 +62,17 @@ public class WeShopCommentListView extends LinearLayout implements View.OnClickL
         footer.setVisibility(GONE);
         addView(list, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
         addView(footer);
-        commentAdapter = new ArrayAdapter<Comment>(context, android.R.layout.simple_list_item_1, commentList);
+        // The load task fills the list off the UI thread; the rows shown are copied from it when
+        // the task's posted update tells the adapter, so a layout never reads a half-filled list.
+        commentAdapter = new ArrayAdapter<Comment>(context, android.R.layout.simple_list_item_1, new ArrayList<Comment>()) {
+            @Override
+            public void notifyDataSetChanged() {
+                setNotifyOnChange(false);
+                clear();
+                addAll(commentList);
+                super.notifyDataSetChanged();
+            }
+        };
         list.setAdapter(commentAdapter);
     }
 
