@@ -100,6 +100,9 @@ public final class StubServer implements HttpHandler {
                 // Any size asked for (name_64x64.png) is served from the one picture.
                 body = Files.readAllBytes(new File(DIR, path.replaceAll("_\\d+x\\d+", "")).toPath());
                 type = "image/png";
+            } else if (path.startsWith("/client/StaticMap")) {
+                body = staticMap(q);
+                type = "image/png";
             } else if (path.startsWith("/files/")) {
                 body = Files.readAllBytes(new File(DIR, path).toPath());
                 type = path.endsWith(".html") ? "text/html; charset=utf-8" : "application/octet-stream";
@@ -347,6 +350,18 @@ public final class StubServer implements HttpHandler {
             return list(q, user);
         case "/client/List":
             return list(q, user);
+        case "/client/MapCard": {
+            JSONArray places = data.getJSONObject("Lists").getJSONObject("places").getJSONArray("Items");
+            for (int i = 0; i < places.length(); i++) {
+                JSONObject place = places.getJSONObject(i), at = place.getJSONObject("MapItem"), card = place.optJSONObject("Card");
+                if (card != null && at.getString("Latitude").equals(q.get("Latitude")) && at.getString("Longitude").equals(q.get("Longitude"))) {
+                    return status(true, "").put("Name", place.getString("Title")).put("Address", card.getString("Address"))
+                            .put("Description", card.getString("Description")).put("Phone", card.getString("Phone"))
+                            .put("Location", at.getString("Latitude") + "," + at.getString("Longitude"));
+                }
+            }
+            return status(false, "No place at " + q.get("Latitude") + "," + q.get("Longitude"));
+        }
         case "/weshop/item/WsItemFavDel":
             if (user == null) {
                 return status(false, "Not logged in");
@@ -701,6 +716,24 @@ public final class StubServer implements HttpHandler {
             html.append("<a href=\"").append(page.getString("Download")).append("\">Download</a>");
         }
         return html.append("<form><input type=\"file\"></form><button onclick=\"alert('Sent')\">Send</button></body></html>").toString();
+    }
+
+    /**
+     * A map picture of the asked size: a tint that follows the centre's coordinates, and a marker
+     * in the middle.
+     */
+    static byte[] staticMap(Map<String, String> q) throws Exception {
+        int w = Integer.parseInt(q.get("w")), h = Integer.parseInt(q.get("h"));
+        String[] center = q.get("Center").split(",");
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(w, h, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = image.createGraphics();
+        g.setColor(new java.awt.Color(Math.abs(center[0].hashCode()) % 128 + 64, 200, Math.abs(center[1].hashCode()) % 128 + 64));
+        g.fillRect(0, 0, w, h);
+        g.setColor(java.awt.Color.RED);
+        g.fillOval(w / 2 - 6, h / 2 - 6, 12, 12);
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", out);
+        return out.toByteArray();
     }
 
     static int compareVersions(String a, String b) {

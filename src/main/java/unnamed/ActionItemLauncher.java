@@ -17,6 +17,7 @@ import cn.zhui.client2951328.PhoneGap;
 import cn.zhui.client2951328.ShareActivity;
 import cn.zhui.client2951328.main;
 import cn.zhui.client2951328.component.LayoutRelative;
+import cn.zhui.client2951328.view.CListGMapView;
 
 /**
  * Opens what an action item stands for, by its action type.
@@ -88,6 +89,9 @@ public final class ActionItemLauncher {
             // A page in the hybrid container.
             intent = new Intent(context, PhoneGap.class);
             intent.putExtra("url", AlertHelper.buildImageUrl(context, item.actionParam, 0, 0));
+            break;
+        case 1601:
+            intent = new Intent(context, CListGMapView.class);
             break;
         default:
             intent = new Intent(context, BaseActivity.class);

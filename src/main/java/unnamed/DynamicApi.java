@@ -14,4 +14,9 @@ public final class DynamicApi {
     public static DynamicResponse getUserInfo(Context context) throws Exception {
         return new DynamicResponse(AlertHelper.get(context, "/weshop/user/WsUserInfo", ""));
     }
+
+    /** The URL of a map picture of the given size centred on "latitude,longitude". */
+    public static String getImageUrl(Context context, String location, int width, int height) {
+        return AppConfig.getBaseUrl(context, "/client/StaticMap.png?Center=" + location + "&w=" + width + "&h=" + height);
+    }
 }

@@ -15,7 +15,7 @@ public final class MapCardRunnable
   public final void run()
   {
     MapCardActivity paramBaseActivity = this.activity;
-    this.activity.imageLoader.loadImage(paramBaseActivity, DynamicApi.getImageUrl(paramBaseActivity, MapCardActivity.getCard(paramBaseActivity).location, MapCardActivity.getImageWidth(paramBaseActivity), MapCardActivity.getImageHeight(paramBaseActivity)), MapCardActivity.getMapImageView(paramBaseActivity), this.activity.imageCache, MapCardActivity.getImageWidth(paramBaseActivity), MapCardActivity.getImageHeight(paramBaseActivity), null, 0);
+    this.activity.imageLoader.loadImage(paramBaseActivity, DynamicApi.getImageUrl(paramBaseActivity, MapCardActivity.getCard(paramBaseActivity).location, MapCardActivity.getImageWidth(paramBaseActivity), MapCardActivity.getImageHeight(paramBaseActivity)), MapCardActivity.getMapImageView(paramBaseActivity), this.activity.defaultImage, MapCardActivity.getImageWidth(paramBaseActivity), MapCardActivity.getImageHeight(paramBaseActivity), null, 0);
     MapCardActivity.getNameView(paramBaseActivity).setText(MapCardActivity.getCard(paramBaseActivity).name);
     MapCardActivity.getAddressView(paramBaseActivity).setText(MapCardActivity.getCard(paramBaseActivity).address);
     MapCardActivity.getDescriptionView(paramBaseActivity).setText(MapCardActivity.getCard(paramBaseActivity).description);

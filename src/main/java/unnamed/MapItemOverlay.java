@@ -26,6 +26,8 @@ public final class MapItemOverlay extends ItemizedOverlay {
 	private ArrayList items;
 	private GeoPoint[] points;
 	private TextView label;
+	// The item index of each marker, since items without coordinates get none.
+	private ArrayList<Integer> itemIndexes = new ArrayList<Integer>();
 
 	public MapItemOverlay(CListMapView cListMapView, Drawable paramDrawable,
 			ArrayList paramArrayList, MapView mapView) {
@@ -50,6 +52,7 @@ public final class MapItemOverlay extends ItemizedOverlay {
 			// Skipped items add no marker, so overlay indexes can fall behind item indexes.
 			CListMapView.getOverlayItems(cListMapView).add(
 					new OverlayItem(this.points[i], "", ""));
+			itemIndexes.add(i);
 		}
 	}
 
@@ -59,7 +62,7 @@ public final class MapItemOverlay extends ItemizedOverlay {
 		if (CListMapView.getSelectedIndex(mapView) == index) {
 
 			ImageItem item = (ImageItem) this.items
-					.get(CListMapView.getSelectedIndex(mapView));
+					.get(itemIndexes.get(CListMapView.getSelectedIndex(mapView)));
 			if (item.actions != null) {
 				if (item.actions.size() > 0) {
 					ActionItem act = (ActionItem) item.actions.get(0);
@@ -99,7 +102,7 @@ public final class MapItemOverlay extends ItemizedOverlay {
 					new MapView.LayoutParams(-2, -2, pt, 1));
 			CListMapView.getPopupView().setVisibility(View.VISIBLE);
 			label = ((TextView) CListMapView.getPopupView().findViewById(R.id.name));
-			label.setText(((ImageItem) this.items.get(index)).info.mapItem.title);
+			label.setText(((ImageItem) this.items.get(itemIndexes.get(index))).info.mapItem.title);
 			CListMapView.setSelectedIndex(mapView, index);
 		}
 		return true;

@@ -20,6 +20,7 @@ import cn.zhui.client2951328.view.ActionView;
 import cn.zhui.client2951328.view.CListGalleryView;
 import cn.zhui.client2951328.view.CListGridImgTxtView;
 import cn.zhui.client2951328.view.CListGridView;
+import cn.zhui.client2951328.view.CListMapView;
 import cn.zhui.client2951328.view.CListView;
 import cn.zhui.client2951328.view.CommodityDetailPageView;
 import cn.zhui.client2951328.view.ContentShowView;
@@ -46,12 +47,15 @@ import unnamed.ActivityResultListener;
 import unnamed.ApiFormShowList;
 import unnamed.ContentMenuHelper;
 import unnamed.DataCallback;
+import unnamed.DestroyListener;
 import unnamed.GalleryLoader;
 import unnamed.DynamicResult;
 import unnamed.HtmlPageInfo;
 import unnamed.ImageLoader;
 import unnamed.ProgressAnimTask;
 import unnamed.InnerItem;
+import unnamed.MapStateRestorer;
+import unnamed.MapViewLifecycle;
 import unnamed.ReceiverListResult;
 import unnamed.OrderList;
 import unnamed.OrderViewBridge;
@@ -222,12 +226,19 @@ public class BaseActivity extends Activity {
         case 200005:
             showView(new WeShopSelectCityView(this));
             break;
+        case 1600:
+            showView(new CListMapView(this, item));
+            break;
         default:
             break;
         }
     }
 
-    /** A view hears this activity's results through the listeners it adds. */
+    /**
+     * A view hears this activity's results and lifecycle through the listeners it adds
+     * (ActivityResultListener; MapViewLifecycle on pause, SaveStateListener, MapStateRestorer,
+     * DestroyListener).
+     */
     public void addListener(Object listener) {
         listeners.add(listener);
     }
@@ -302,6 +313,46 @@ public class BaseActivity extends Activity {
         if (dataCallback != null) {
             dataCallback.onResume();
         }
+    }
+
+    @Override
+    protected void onPause() {
+        for (Object listener : listeners) {
+            if (listener instanceof MapViewLifecycle) {
+                ((MapViewLifecycle) listener).pauseMap();
+            }
+        }
+        super.onPause();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        for (Object listener : listeners) {
+            if (listener instanceof SaveStateListener) {
+                ((SaveStateListener) listener).onSaveInstanceState(outState);
+            }
+        }
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle state) {
+        super.onRestoreInstanceState(state);
+        for (Object listener : listeners) {
+            if (listener instanceof MapStateRestorer) {
+                ((MapStateRestorer) listener).restoreMapState(state);
+            }
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        for (Object listener : listeners) {
+            if (listener instanceof DestroyListener) {
+                ((DestroyListener) listener).onDestroy();
+            }
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -24,6 +24,8 @@ public class MyApplication extends Application implements Application.ActivityLi
     public static boolean isLogin;
     /** The home's navigation items, which the side menu of the screens offers. */
     public static ArrayList navigation = new ArrayList();
+    /** False once the map engine refused the app's key. */
+    public boolean mapAuthorized = true;
     private boolean busy;
     private final ArrayList<Activity> activities = new ArrayList<>();
 
