@@ -350,6 +350,13 @@ public final class StubServer implements HttpHandler {
             return list(q, user);
         case "/client/List":
             return list(q, user);
+        case "/client/Shake": {
+            if (user == null) {
+                return status(false, "Not logged in");
+            }
+            JSONArray shakes = data.getJSONArray("Shakes");
+            return status(true, "").put("Items", new JSONArray().put(shakes.get(new java.util.Random().nextInt(shakes.length()))));
+        }
         case "/client/MapCard": {
             JSONArray places = data.getJSONObject("Lists").getJSONObject("places").getJSONArray("Items");
             for (int i = 0; i < places.length(); i++) {

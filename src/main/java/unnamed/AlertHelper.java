@@ -217,4 +217,11 @@ public final class AlertHelper {
         new android.app.AlertDialog.Builder(context).setIcon(icon).setTitle(title).setMessage(message)
                 .setPositiveButton(android.R.string.ok, null).show();
     }
+
+    /** Asks the backend for a shake's surprise (pictures of the given size). */
+    public static ShakeResult requestShake(Context context, String url, String extra, int page, int imageSize, boolean shop)
+            throws Exception {
+        return new ShakeResult(HttpClient.request(context, AppConfig.getBaseUrl(context, url + "." + AppConfig.pageExtension
+                + "?ImageSize=" + imageSize + extra + AppConfig.getCommonParams(context)), 0, shop, false));
+    }
 }

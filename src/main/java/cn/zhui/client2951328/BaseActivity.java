@@ -21,6 +21,7 @@ import cn.zhui.client2951328.view.CListGalleryView;
 import cn.zhui.client2951328.view.CListGridImgTxtView;
 import cn.zhui.client2951328.view.CListGridView;
 import cn.zhui.client2951328.view.CListMapView;
+import cn.zhui.client2951328.view.CShakeView;
 import cn.zhui.client2951328.view.CListView;
 import cn.zhui.client2951328.view.CommodityDetailPageView;
 import cn.zhui.client2951328.view.ContentShowView;
@@ -71,6 +72,7 @@ import unnamed.SaveStateListener;
 public class BaseActivity extends Activity {
     public final ImageLoader imageLoader = new ImageLoader();
     public Bitmap defaultImage;
+    public Bitmap defaultAvatar;
     public int screenWidth;
     public Handler handler;
     /** The layer that holds the screen's view; it slides aside to show the side menu beneath. */
@@ -90,6 +92,7 @@ public class BaseActivity extends Activity {
         super.onCreate(savedInstanceState);
         handler = new Handler();
         defaultImage = BitmapFactory.decodeResource(getResources(), R.drawable.default_image);
+        defaultAvatar = defaultImage;
         screenWidth = getResources().getDisplayMetrics().widthPixels;
         ActionItem item = (ActionItem) getIntent().getSerializableExtra("ActionItem");
         if (item != null) {
@@ -229,6 +232,9 @@ public class BaseActivity extends Activity {
         case 1600:
             showView(new CListMapView(this, item));
             break;
+        case 1800:
+            showView(new CShakeView(this));
+            break;
         default:
             break;
         }
@@ -323,16 +329,6 @@ public class BaseActivity extends Activity {
             }
         }
         super.onPause();
-    }
-
-    @Override
-    protected void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState);
-        for (Object listener : listeners) {
-            if (listener instanceof SaveStateListener) {
-                ((SaveStateListener) listener).onSaveInstanceState(outState);
-            }
-        }
     }
 
     @Override
