@@ -339,6 +339,19 @@ public final class StubServer implements HttpHandler {
         }
         case "/webapp/Splash":
             return new JSONObject(data.getJSONObject("Splash").toString()).put("StatusInfo", status(true, "").get("StatusInfo"));
+        case "/module/Page": {
+            // A module page by its ID; a members' page only for a known login string.
+            JSONObject page = data.getJSONObject("Modules").optJSONObject(q.getOrDefault("ID", ""));
+            if (page == null) {
+                return status(false, "There is no page " + q.get("ID"));
+            }
+            if (page.optBoolean("Members") && user == null) {
+                JSONObject answer = status(false, "Log in to see this page");
+                answer.getJSONObject("StatusInfo").put("Actions", new JSONArray().put(new JSONObject().put("Title", "Account centre").put("ActionType", 260)));
+                return answer;
+            }
+            return new JSONObject(page.toString()).put("StatusInfo", status(true, "").get("StatusInfo"));
+        }
         case "/apns/Bind":
             if (user == null) {
                 return status(false, "Not logged in");

@@ -22,6 +22,7 @@ public final class ActionItem implements Serializable {
     public int category;
     public int viewType;
     public int displayMode;
+    public String moduleUrl = "";
 
     public ActionItem() {
     }
@@ -41,6 +42,7 @@ public final class ActionItem implements Serializable {
         sourceId = json.optString("SourceID");
         viewType = json.optInt("ViewType");
         displayMode = json.optInt("DisplayMode");
+        moduleUrl = json.optString("ModuleUrl");
     }
 
     @Override

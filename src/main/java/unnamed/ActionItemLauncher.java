@@ -93,6 +93,9 @@ public final class ActionItemLauncher {
         case 1601:
             intent = new Intent(context, CListGMapView.class);
             break;
+        case 7:
+            new ModuleOpenTask(context, item, "", 0, innerItem, null, null).execute();
+            return;
         default:
             intent = new Intent(context, BaseActivity.class);
             break;

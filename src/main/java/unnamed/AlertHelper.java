@@ -81,6 +81,15 @@ public final class AlertHelper {
         return new DynamicResult(get(context, "/weshop/sns/WsMessageList", "PageSize=" + pageSize + "&CurrentPage=" + page + param));
     }
 
+    /** GETs a module page: the page's URL (relative to the base URL or whole) and its parameters. */
+    public static ModulePage loadModulePage(Context context, String url, String params) throws Exception {
+        if (!url.startsWith("http")) {
+            url = AppConfig.getBaseUrl(context, url);
+        }
+        url = url + (url.indexOf('?') < 0 ? "?" : "&") + params + AppConfig.getCommonParams(context);
+        return new ModulePage(HttpClient.request(context, url, 0, false, false));
+    }
+
     public static ArrayList parseActions(JSONArray array) {
         ArrayList list = new ArrayList();
         for (int i = 0; array != null && i < array.length(); i++) {

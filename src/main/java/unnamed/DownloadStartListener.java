@@ -18,7 +18,7 @@ public final class DownloadStartListener implements DownloadListener {
                 .setIcon(2130837662)
                 .setTitle(2131165224)
                 .setMessage(2131165373)
-                .setPositiveButton(2131165221, new DownloadConfirmListener(this,url))
+                .setPositiveButton(2131165221, new DownloadPositiveListener(this,url))
                 .setNegativeButton(2131165222, new DownloadCancelListener(this))
                 .show();
     }

@@ -169,7 +169,7 @@ public final class ImageItemAdapter extends BaseAdapter
     // Nothing is loaded when the URL is empty, so a recycled cell may still show the image of its
     // previous item.
     if (!imageUrl.equals(""))
-      ModulePageLayout.getImageLoader(this.pageLayout).load(this.context, DynamicApi.buildImageUrl(this.context, imageUrl, this.itemWidth, this.itemHeight), holder.image, ModulePageLayout.getImageOptions(this.pageLayout), this.itemWidth, this.itemHeight, null, 0);
+      ModulePageLayout.getImageLoader(this.pageLayout).loadImage(this.context, AlertHelper.buildImageUrl(this.context, imageUrl, this.itemWidth, this.itemHeight), holder.image, ModulePageLayout.getImageOptions(this.pageLayout), this.itemWidth, this.itemHeight, null, 0);
     // Only modes 0 and 1 update the title for each item. In modes 2 and 3 the text keeps whatever
     // was set when the cell was built.
     if ((this.displayMode <= 1) && (!this.config.textHidden))

@@ -19,4 +19,7 @@ final class ItemViewHolder {
 
     ItemViewHolder(ItemListAdapter adapter) {
     }
+
+    ItemViewHolder(TextCardAdapter adapter) {
+    }
 }

@@ -14,12 +14,12 @@ public final class ModulePageChoiceListener implements DialogInterface.OnClickLi
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        // Index below items.size() launches that item. Index equal to the size is the entry just
-        // past the list and reruns the retry task only when hasMore is false. With 3 items, 0 to 2
+        // Index below actions.size() launches that action. Index equal to the size is the entry just
+        // past the list and reruns the retry task only when noRetry is false. With 3 actions, 0 to 2
         // launch and 3 retries.
-        if (which < result.items.size()) {
-            ActionItemLauncher.launch(context, (ActionItem) result.items.get(which), null);
-        } else if (which == result.items.size() && !result.hasMore) {
+        if (which < result.actions.size()) {
+            ActionItemLauncher.launch(context, (ActionItem) result.actions.get(which), null);
+        } else if (which == result.actions.size() && !result.noRetry) {
             new Thread(ModulePageView.getRetryTask(view)).start();
         } else {
             CharSequence[] shownItems = items;

@@ -23,10 +23,10 @@ public final class ModulePageLoadTask implements Runnable {
                 ModulePageView.setLoading(view, true);
                 ModulePageView.setData(view, AlertHelper.loadModulePage(ModulePageView.getContext(view),
                         ModulePageView.getUrl(view), ModulePageView.getExtraParam(view)));
-                // On a failed status the loading flag stays set and the dialog stays up. The
-                // status is handled on the view's handler.
-                if (!ModulePageView.getData(view).result.success) {
-                    ApiStatus result = ModulePageView.getData(view).result;
+                // A failed status is handled on the view's handler, which clears the loading flag
+                // and the dialog.
+                if (!ModulePageView.getData(view).status.success) {
+                    ApiStatus result = ModulePageView.getData(view).status;
                     ModulePageView.getHandler(view).post(new ModulePageResultPoster(this, result));
                 } else {
                     ModulePageView.bindResult(view);

@@ -14,7 +14,7 @@ import cn.zhui.client2951328.view.ModulePageView;
 
 /**
  * Sends mailto, geo and tel links to other apps and passes every other URL through
- * AlertHelper.handleUrl.
+ * AlertHelper.parseUrl.
  */
 public final class ModulePageWebViewClient extends WebViewClient {
     
@@ -59,17 +59,17 @@ public final class ModulePageWebViewClient extends WebViewClient {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             ModulePageView.getContext(pageView).startActivity(intent);
         } else {
-            UrlResult result = AlertHelper.handleUrl(ModulePageView.getContext(pageView), url);
-            // A URL reported as handled is left for the WebView to load, and false is returned.
-            if (result.handled) {
+            UrlParseResult result = AlertHelper.parseUrl(ModulePageView.getContext(pageView), url);
+            // An original URL is left for the WebView to load, and false is returned.
+            if (result.isOrgUrl) {
                 super.shouldOverrideUrlLoading(view, url);
                 handled = false;
             } else {
                 // ACTIONGROUP values must be numeric. For example, "5" is dispatched again as
                 // "actionitems:5".
-                if (result.type == UrlResultType.ACTIONGROUP) {
-                    int ag = Integer.parseInt(result.value);
-                    AlertHelper.handleUrl(ModulePageView.getContext(pageView), "actionitems:" + ag);
+                if (result.type == UrlActionType.ACTIONGROUP) {
+                    int ag = Integer.parseInt(result.param);
+                    AlertHelper.parseUrl(ModulePageView.getContext(pageView), "actionitems:" + ag);
                 }
             }
         }

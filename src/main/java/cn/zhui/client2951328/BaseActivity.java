@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.Menu;
+import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -26,6 +27,7 @@ import cn.zhui.client2951328.view.CListView;
 import cn.zhui.client2951328.view.CommodityDetailPageView;
 import cn.zhui.client2951328.view.ContentShowView;
 import cn.zhui.client2951328.view.InnerWebView;
+import cn.zhui.client2951328.view.ModulePageView;
 import cn.zhui.client2951328.view.WeShopCommentListView;
 import cn.zhui.client2951328.view.WeShopDetailPageView;
 import cn.zhui.client2951328.view.WeShopEvaluationView;
@@ -53,6 +55,7 @@ import unnamed.GalleryLoader;
 import unnamed.DynamicResult;
 import unnamed.HtmlPageInfo;
 import unnamed.ImageLoader;
+import unnamed.ModulePage;
 import unnamed.ProgressAnimTask;
 import unnamed.InnerItem;
 import unnamed.MapStateRestorer;
@@ -81,7 +84,7 @@ public class BaseActivity extends Activity {
     public TouchHandler touchHandler;
     private boolean animating;
     private float downX;
-    /** The shown view's hooks: reapply its data on resume, reload it after a screen it opened. */
+    /** The shown view's hooks: reapply its data on resume, reload it after a screen it opened or on "Refresh". */
     public DataCallback dataCallback;
     public ReloadCallback reloadCallback;
     public ContentMenuHelper menuHelper;
@@ -114,6 +117,12 @@ public class BaseActivity extends Activity {
             showView(new WeShopFriendDynamicView(this));
         } else if (item != null && item.actionType == 242) {
             showView(new WeShopUserInfoView(this));
+        }
+        ModulePage module = (ModulePage) getIntent().getSerializableExtra("ModulePage");
+        if (module != null) {
+            ModulePageView view = new ModulePageView(this);
+            showView(view);
+            view.setup(this, item, module);
         }
         GalleryLoader list = (GalleryLoader) getIntent().getSerializableExtra("ListInfo");
         if (list != null) {
@@ -405,6 +414,23 @@ public class BaseActivity extends Activity {
         if (page != null && page.title.length() > 0) {
             setHeaderTitle(page.title, null);
         }
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        if (menuHelper == null && reloadCallback != null) {
+            menu.add(0, R.string.refresh, 0, R.string.refresh);
+        }
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        if (menuItem.getItemId() == R.string.refresh) {
+            reloadCallback.onReload();
+            return true;
+        }
+        return super.onOptionsItemSelected(menuItem);
     }
 
     /** Sets the title bar's text; the second argument is the bar's extra button, if any. */
