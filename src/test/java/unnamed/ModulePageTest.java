@@ -1,0 +1,190 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.AbsListView;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import cn.zhui.client2951328.AppTest;
+import cn.zhui.client2951328.BaseActivity;
+import cn.zhui.client2951328.ImageViewerActivity;
+import cn.zhui.client2951328.R;
+import cn.zhui.client2951328.component.ImgTxtButton;
+import cn.zhui.client2951328.component.LayoutImageView;
+import cn.zhui.client2951328.component.ModulePageLayout;
+import cn.zhui.client2951328.main;
+import cn.zhui.client2951328.view.ModulePageView;
+import stubserver.StubServer;
+
+public class ModulePageTest extends AppTest {
+
+    /** Taps the home group of a module page and opens the page that its task loaded. */
+    private BaseActivity openFromHome(main home, int group) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        ((ListView) home.findViewById(R.id.main_groups)).performItemClick(null, group, group);
+        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertTrue(intent.getSerializableExtra("ModulePage") instanceof ModulePage);
+        BaseActivity page = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return page;
+    }
+
+    private static ModulePageView pageView(BaseActivity activity) {
+        return (ModulePageView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+    }
+
+    private static View block(ModulePageLayout layout, int i) {
+        layout.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        layout.layout(0, 0, 480, layout.getMeasuredHeight());
+        View view = layout.getChildAt(i);
+        return view instanceof ItemHeaderView ? ((ViewGroup) ((ItemHeaderView) view).contentLayout).getChildAt(0) : view;
+    }
+
+    /** Waits for a dialog other than the loading spinner. */
+    private static AlertDialog waitForAlert() {
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && !(ShadowDialog.getLatestDialog() instanceof LoadingDialog)
+                && ShadowDialog.getLatestDialog().isShowing());
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    private static Intent started(BaseActivity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void theShowcaseDrawsItsBlocksAndTheirItemsOpenTheirActions() {
+        BaseActivity activity = openFromHome(startHome(), 2);
+        ModulePageView view = pageView(activity);
+        ModulePageLayout layout = ModulePageView.getRenderer(view);
+        assertEquals(View.VISIBLE, ModulePageView.getContentView(view).getVisibility());
+        waitFor(() -> ModulePageView.getContentView(view).getBackground() instanceof android.graphics.drawable.BitmapDrawable);
+        assertEquals(11, layout.getChildCount());
+        assertEquals("Categories", ((ItemHeaderView) layout.getChildAt(2)).titleView.getText().toString());
+        assertEquals("Spring collection", ((TextView) block(layout, 0).findViewById(R.id.module_header_title)).getText().toString());
+
+        // Grid of three columns, square cells; the third borrows its source's cover.
+        AbsListView grid = ((GridPageView) block(layout, 2)).gridView;
+        ImageView cell = grid.getChildAt(2).findViewById(R.id.option_row_icon);
+        int side = activity.screenWidth / 3;
+        assertEquals(side, cell.getLayoutParams().height);
+        assertEquals("http://127.0.0.1:18086/img/photo3.png?w=" + side + "&h=" + side, cell.getTag());
+        grid.performItemClick(grid.getChildAt(1), 1, 1);
+        assertEquals("About", ((ActionItem) started(activity).getSerializableExtra("ActionItem")).title);
+
+        ListView list = ((ListPageView) block(layout, 3)).listView;
+        assertEquals("Open daily from nine to six", ((TextView) list.getChildAt(0).findViewById(R.id.text_card_subtitle)).getText().toString());
+        assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.text_card_image).getVisibility());
+        list.performItemClick(list.getChildAt(1), 1, 1);
+        assertEquals("News", ((ActionItem) started(activity).getSerializableExtra("ActionItem")).title);
+
+        ViewGroup buttons = (ViewGroup) block(layout, 8);
+        ImgTxtButton home = (ImgTxtButton) buttons.getChildAt(0);
+        home.getOnFocusChangeListener().onFocusChange(home, true);
+        assertEquals(activity.getResources().getColor(R.color.button_text_focused), ((TextView) home.findViewWithTag("mText")).getCurrentTextColor());
+        home.performClick();
+        assertEquals(main.class.getName(), started(activity).getComponent().getClassName());
+
+        // The second picture of the picture block opens its source in the viewer.
+        LayoutImageView images = (LayoutImageView) block(layout, 10);
+        ((ViewGroup) images.getChildAt(0)).getChildAt(1).performClick();
+        Intent viewer = started(activity);
+        assertEquals(ImageViewerActivity.class.getName(), viewer.getComponent().getClassName());
+        assertEquals(12, viewer.getIntExtra("SourceID", 0));
+    }
+
+    @Test
+    public void theNoticeShowsItsHtmlSendsLinksOutAndAsksBeforeADownload() {
+        BaseActivity activity = openFromHome(startHome(), 3);
+        WebView web = ModulePageView.getWebView(pageView(activity));
+        assertEquals(View.VISIBLE, web.getVisibility());
+        assertEquals(View.GONE, ModulePageView.getContentView(pageView(activity)).getVisibility());
+        assertEquals("http://127.0.0.1:18086", shadowOf(web).getLastLoadDataWithBaseURL().baseUrl);
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("closes early on Friday"));
+
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "tel:5550100"));
+        assertEquals("tel:5550100", started(activity).getDataString());
+        assertFalse(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://127.0.0.1:18086/files/banner.html"));
+
+        String url = "http://127.0.0.1:18086/files/catalogue.pdf";
+        shadowOf(web).getDownloadListener().onDownloadStart(url, "", "", "application/pdf", 30);
+        AlertDialog dialog = waitForAlert();
+        assertEquals("Download this file?", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        click(dialog, DialogInterface.BUTTON_NEGATIVE);
+        assertEquals(null, started(activity));
+        shadowOf(web).getDownloadListener().onDownloadStart(url, "", "", "application/pdf", 30);
+        click(waitForAlert(), DialogInterface.BUTTON_POSITIVE);
+        Intent download = started(activity);
+        assertEquals(Intent.ACTION_VIEW, download.getAction());
+        assertEquals(url, download.getDataString());
+    }
+
+    @Test
+    public void theMembersPageWantsALoginAndItsStatusOffersTheActionsAndARetry() {
+        main home = startHome();
+        String login = AppConfig.loginStr;
+        AppConfig.loginStr = "";
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        ((ListView) home.findViewById(R.id.main_groups)).performItemClick(null, 4, 4);
+        AlertDialog refused = waitForAlert();
+        assertEquals("Log in to see this page", ((TextView) refused.findViewById(android.R.id.message)).getText().toString());
+        refused.dismiss();
+
+        AppConfig.loginStr = login;
+        BaseActivity activity = openFromHome(home, 4);
+        ModulePageView view = pageView(activity);
+        assertEquals(1, ModulePageView.getRenderer(view).getChildCount());
+        // Logged out meanwhile, a refresh gets the failed status: its action, then a retry.
+        AppConfig.loginStr = "";
+        shadowOf(activity).clickMenuItem(1);
+        AlertDialog status = waitForAlert();
+        assertEquals(2, status.getListView().getAdapter().getCount());
+        assertEquals("Account centre", status.getListView().getAdapter().getItem(0).toString());
+        assertFalse(ModulePageView.isLoading(view));
+        AppConfig.loginStr = login;
+        shadowOf(status).clickOnItem(1);
+        waitFor(() -> ModulePageView.getData(view).status.success && !ModulePageView.isLoading(view));
+        assertEquals(1, ModulePageView.getRenderer(view).getChildCount());
+        shadowOf(status).clickOnItem(0);
+        assertEquals(260, ((ActionItem) started(activity).getSerializableExtra("ActionItem")).actionType);
+    }
+
+    @Test
+    public void aFailedReloadOffersRetryAndExit() throws Exception {
+        BaseActivity activity = openFromHome(startHome(), 2);
+        ModulePageView view = pageView(activity);
+        StubServer.stop();
+        try {
+            shadowOf(activity).clickMenuItem(1);
+            AlertDialog error = waitForAlert();
+            assertEquals("Error", shadowOf(error).getTitle().toString());
+            StubServer.start();
+            click(error, DialogInterface.BUTTON_POSITIVE);
+            waitFor(() -> !ModulePageView.isLoading(view) && ModulePageView.getRenderer(view).getChildCount() == 11);
+            StubServer.stop();
+            shadowOf(activity).clickMenuItem(1);
+            click(waitForAlert(), DialogInterface.BUTTON_NEGATIVE);
+            assertTrue(activity.isFinishing());
+        } finally {
+            StubServer.start();
+        }
+    }
+}
