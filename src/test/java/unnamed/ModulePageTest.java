@@ -20,7 +20,6 @@ import android.widget.TextView;
 import java.time.Duration;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.zhui.client2951328.AppTest;
@@ -37,15 +36,22 @@ import stubserver.StubServer;
 public class ModulePageTest extends AppTest {
 
     /** Taps the home group of a module page and opens the page that its task loaded. */
-    private BaseActivity openFromHome(main home, int group) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        ((ListView) home.findViewById(R.id.main_groups)).performItemClick(null, group, group);
+    private static BaseActivity openModule(main home, String title) {
+        tapGroup(home, title);
         waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(home).getNextStartedActivity();
-        assertTrue(intent.getSerializableExtra("ModulePage") instanceof ModulePage);
-        BaseActivity page = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
+        assertTrue(shadowOf(home).peekNextStartedActivity().getSerializableExtra("ModulePage") instanceof ModulePage);
+        BaseActivity page = startNext(home);
         shadowOf(Looper.getMainLooper()).idle();
         return page;
+    }
+
+    private static void tapGroup(main home, String title) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        int i = 0;
+        while (!((ItemGroup) main.getConfig(home).groups.get(i)).title.equals(title)) {
+            i++;
+        }
+        ((ListView) home.findViewById(R.id.main_groups)).performItemClick(null, i, i);
     }
 
     private static ModulePageView pageView(BaseActivity activity) {
@@ -72,7 +78,7 @@ public class ModulePageTest extends AppTest {
 
     @Test
     public void theShowcaseDrawsItsBlocksAndTheirItemsOpenTheirActions() {
-        BaseActivity activity = openFromHome(startHome(), 2);
+        BaseActivity activity = openModule(startHome(), "Showcase");
         ModulePageView view = pageView(activity);
         ModulePageLayout layout = ModulePageView.getRenderer(view);
         assertEquals(View.VISIBLE, ModulePageView.getContentView(view).getVisibility());
@@ -113,7 +119,7 @@ public class ModulePageTest extends AppTest {
 
     @Test
     public void theNoticeShowsItsHtmlSendsLinksOutAndAsksBeforeADownload() {
-        BaseActivity activity = openFromHome(startHome(), 3);
+        BaseActivity activity = openModule(startHome(), "Notice board");
         WebView web = ModulePageView.getWebView(pageView(activity));
         assertEquals(View.VISIBLE, web.getVisibility());
         assertEquals(View.GONE, ModulePageView.getContentView(pageView(activity)).getVisibility());
@@ -142,14 +148,13 @@ public class ModulePageTest extends AppTest {
         main home = startHome();
         String login = AppConfig.loginStr;
         AppConfig.loginStr = "";
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        ((ListView) home.findViewById(R.id.main_groups)).performItemClick(null, 4, 4);
+        tapGroup(home, "Members' corner");
         AlertDialog refused = waitForAlert();
         assertEquals("Log in to see this page", ((TextView) refused.findViewById(android.R.id.message)).getText().toString());
         refused.dismiss();
 
         AppConfig.loginStr = login;
-        BaseActivity activity = openFromHome(home, 4);
+        BaseActivity activity = openModule(home, "Members' corner");
         ModulePageView view = pageView(activity);
         assertEquals(1, ModulePageView.getRenderer(view).getChildCount());
         // Logged out meanwhile, a refresh gets the failed status: its action, then a retry.
@@ -169,7 +174,7 @@ public class ModulePageTest extends AppTest {
 
     @Test
     public void aFailedReloadOffersRetryAndExit() throws Exception {
-        BaseActivity activity = openFromHome(startHome(), 2);
+        BaseActivity activity = openModule(startHome(), "Showcase");
         ModulePageView view = pageView(activity);
         StubServer.stop();
         try {
