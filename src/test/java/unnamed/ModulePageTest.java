@@ -55,7 +55,7 @@ public class ModulePageTest extends AppTest {
     }
 
     private static ModulePageView pageView(BaseActivity activity) {
-        return (ModulePageView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        return (ModulePageView) activity.touchLayer.getChildAt(0);
     }
 
     private static View block(ModulePageLayout layout, int i) {
@@ -72,7 +72,9 @@ public class ModulePageTest extends AppTest {
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
+    /** The next screen the activity starts, once its open task has loaded it. */
     private static Intent started(BaseActivity activity) {
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         return shadowOf(activity).getNextStartedActivity();
     }
 
@@ -129,13 +131,16 @@ public class ModulePageTest extends AppTest {
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "tel:5550100"));
         assertEquals("tel:5550100", started(activity).getDataString());
         assertFalse(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://127.0.0.1:18086/files/banner.html"));
+        // A link to an action group opens the group's first action.
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://127.0.0.1:18086/content/ActionGroup.aspx?GroupID=0"));
+        assertEquals("About", ((ActionItem) started(activity).getSerializableExtra("ActionItem")).title);
 
         String url = "http://127.0.0.1:18086/files/catalogue.pdf";
         shadowOf(web).getDownloadListener().onDownloadStart(url, "", "", "application/pdf", 30);
         AlertDialog dialog = waitForAlert();
         assertEquals("Download this file?", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         click(dialog, DialogInterface.BUTTON_NEGATIVE);
-        assertEquals(null, started(activity));
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
         shadowOf(web).getDownloadListener().onDownloadStart(url, "", "", "application/pdf", 30);
         click(waitForAlert(), DialogInterface.BUTTON_POSITIVE);
         Intent download = started(activity);
@@ -159,7 +164,7 @@ public class ModulePageTest extends AppTest {
         assertEquals(1, ModulePageView.getRenderer(view).getChildCount());
         // Logged out meanwhile, a refresh gets the failed status: its action, then a retry.
         AppConfig.loginStr = "";
-        shadowOf(activity).clickMenuItem(1);
+        shadowOf(activity).clickMenuItem(R.string.refresh);
         AlertDialog status = waitForAlert();
         assertEquals(2, status.getListView().getAdapter().getCount());
         assertEquals("Account centre", status.getListView().getAdapter().getItem(0).toString());
@@ -178,14 +183,14 @@ public class ModulePageTest extends AppTest {
         ModulePageView view = pageView(activity);
         StubServer.stop();
         try {
-            shadowOf(activity).clickMenuItem(1);
+            shadowOf(activity).clickMenuItem(R.string.refresh);
             AlertDialog error = waitForAlert();
             assertEquals("Error", shadowOf(error).getTitle().toString());
             StubServer.start();
             click(error, DialogInterface.BUTTON_POSITIVE);
             waitFor(() -> !ModulePageView.isLoading(view) && ModulePageView.getRenderer(view).getChildCount() == 11);
             StubServer.stop();
-            shadowOf(activity).clickMenuItem(1);
+            shadowOf(activity).clickMenuItem(R.string.refresh);
             click(waitForAlert(), DialogInterface.BUTTON_NEGATIVE);
             assertTrue(activity.isFinishing());
         } finally {
