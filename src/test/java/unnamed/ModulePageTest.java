@@ -20,7 +20,6 @@ import android.widget.TextView;
 import java.time.Duration;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import cn.zhui.client2951328.AppTest;
 import cn.zhui.client2951328.BaseActivity;
@@ -40,18 +39,9 @@ public class ModulePageTest extends AppTest {
         tapGroup(home, title);
         waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
         assertTrue(shadowOf(home).peekNextStartedActivity().getSerializableExtra("ModulePage") instanceof ModulePage);
-        BaseActivity page = startNext(home);
+        BaseActivity page = next(home);
         shadowOf(Looper.getMainLooper()).idle();
         return page;
-    }
-
-    private static void tapGroup(main home, String title) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        int i = 0;
-        while (!((ItemGroup) main.getConfig(home).groups.get(i)).title.equals(title)) {
-            i++;
-        }
-        ((ListView) home.findViewById(R.id.main_groups)).performItemClick(null, i, i);
     }
 
     private static ModulePageView pageView(BaseActivity activity) {
@@ -63,19 +53,6 @@ public class ModulePageTest extends AppTest {
         layout.layout(0, 0, 480, layout.getMeasuredHeight());
         View view = layout.getChildAt(i);
         return view instanceof ItemHeaderView ? ((ViewGroup) ((ItemHeaderView) view).contentLayout).getChildAt(0) : view;
-    }
-
-    /** Waits for a dialog other than the loading spinner. */
-    private static AlertDialog waitForAlert() {
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && !(ShadowDialog.getLatestDialog() instanceof LoadingDialog)
-                && ShadowDialog.getLatestDialog().isShowing());
-        return (AlertDialog) ShadowDialog.getLatestDialog();
-    }
-
-    /** The next screen the activity starts, once its open task has loaded it. */
-    private static Intent started(BaseActivity activity) {
-        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        return shadowOf(activity).getNextStartedActivity();
     }
 
     @Test
@@ -96,25 +73,25 @@ public class ModulePageTest extends AppTest {
         assertEquals(side, cell.getLayoutParams().height);
         assertEquals("http://127.0.0.1:18086/img/photo3.png?w=" + side + "&h=" + side, cell.getTag());
         grid.performItemClick(grid.getChildAt(1), 1, 1);
-        assertEquals("About", ((ActionItem) started(activity).getSerializableExtra("ActionItem")).title);
+        assertEquals("About", ((ActionItem) nextStarted(activity).getSerializableExtra("ActionItem")).title);
 
         ListView list = ((ListPageView) block(layout, 3)).listView;
         assertEquals("Open daily from nine to six", ((TextView) list.getChildAt(0).findViewById(R.id.text_card_subtitle)).getText().toString());
         assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.text_card_image).getVisibility());
         list.performItemClick(list.getChildAt(1), 1, 1);
-        assertEquals("News", ((ActionItem) started(activity).getSerializableExtra("ActionItem")).title);
+        assertEquals("News", ((ActionItem) nextStarted(activity).getSerializableExtra("ActionItem")).title);
 
         ViewGroup buttons = (ViewGroup) block(layout, 8);
         ImgTxtButton home = (ImgTxtButton) buttons.getChildAt(0);
         home.getOnFocusChangeListener().onFocusChange(home, true);
         assertEquals(activity.getResources().getColor(R.color.button_text_focused), ((TextView) home.findViewWithTag("mText")).getCurrentTextColor());
         home.performClick();
-        assertEquals(main.class.getName(), started(activity).getComponent().getClassName());
+        assertEquals(main.class.getName(), nextStarted(activity).getComponent().getClassName());
 
         // The second picture of the picture block opens its source in the viewer.
         LayoutImageView images = (LayoutImageView) block(layout, 10);
         ((ViewGroup) images.getChildAt(0)).getChildAt(1).performClick();
-        Intent viewer = started(activity);
+        Intent viewer = nextStarted(activity);
         assertEquals(ImageViewerActivity.class.getName(), viewer.getComponent().getClassName());
         assertEquals(12, viewer.getIntExtra("SourceID", 0));
     }
@@ -129,21 +106,21 @@ public class ModulePageTest extends AppTest {
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("closes early on Friday"));
 
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "tel:5550100"));
-        assertEquals("tel:5550100", started(activity).getDataString());
+        assertEquals("tel:5550100", nextStarted(activity).getDataString());
         assertFalse(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://127.0.0.1:18086/files/banner.html"));
         // A link to an action group opens the group's first action.
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://127.0.0.1:18086/content/ActionGroup.aspx?GroupID=0"));
-        assertEquals("About", ((ActionItem) started(activity).getSerializableExtra("ActionItem")).title);
+        assertEquals("About", ((ActionItem) nextStarted(activity).getSerializableExtra("ActionItem")).title);
 
         String url = "http://127.0.0.1:18086/files/catalogue.pdf";
         shadowOf(web).getDownloadListener().onDownloadStart(url, "", "", "application/pdf", 30);
-        AlertDialog dialog = waitForAlert();
+        AlertDialog dialog = waitForDialog();
         assertEquals("Download this file?", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         click(dialog, DialogInterface.BUTTON_NEGATIVE);
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
         shadowOf(web).getDownloadListener().onDownloadStart(url, "", "", "application/pdf", 30);
-        click(waitForAlert(), DialogInterface.BUTTON_POSITIVE);
-        Intent download = started(activity);
+        click(waitForDialog(), DialogInterface.BUTTON_POSITIVE);
+        Intent download = nextStarted(activity);
         assertEquals(Intent.ACTION_VIEW, download.getAction());
         assertEquals(url, download.getDataString());
     }
@@ -154,9 +131,10 @@ public class ModulePageTest extends AppTest {
         String login = AppConfig.loginStr;
         AppConfig.loginStr = "";
         tapGroup(home, "Members' corner");
-        AlertDialog refused = waitForAlert();
+        AlertDialog refused = waitForDialog();
         assertEquals("Log in to see this page", ((TextView) refused.findViewById(android.R.id.message)).getText().toString());
         refused.dismiss();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 
         AppConfig.loginStr = login;
         BaseActivity activity = openModule(home, "Members' corner");
@@ -165,7 +143,7 @@ public class ModulePageTest extends AppTest {
         // Logged out meanwhile, a refresh gets the failed status: its action, then a retry.
         AppConfig.loginStr = "";
         shadowOf(activity).clickMenuItem(R.string.refresh);
-        AlertDialog status = waitForAlert();
+        AlertDialog status = waitForDialog();
         assertEquals(2, status.getListView().getAdapter().getCount());
         assertEquals("Account centre", status.getListView().getAdapter().getItem(0).toString());
         assertFalse(ModulePageView.isLoading(view));
@@ -174,7 +152,7 @@ public class ModulePageTest extends AppTest {
         waitFor(() -> ModulePageView.getData(view).status.success && !ModulePageView.isLoading(view));
         assertEquals(1, ModulePageView.getRenderer(view).getChildCount());
         shadowOf(status).clickOnItem(0);
-        assertEquals(260, ((ActionItem) started(activity).getSerializableExtra("ActionItem")).actionType);
+        assertEquals(260, ((ActionItem) nextStarted(activity).getSerializableExtra("ActionItem")).actionType);
     }
 
     @Test
@@ -184,14 +162,14 @@ public class ModulePageTest extends AppTest {
         StubServer.stop();
         try {
             shadowOf(activity).clickMenuItem(R.string.refresh);
-            AlertDialog error = waitForAlert();
+            AlertDialog error = waitForDialog();
             assertEquals("Error", shadowOf(error).getTitle().toString());
             StubServer.start();
             click(error, DialogInterface.BUTTON_POSITIVE);
             waitFor(() -> !ModulePageView.isLoading(view) && ModulePageView.getRenderer(view).getChildCount() == 11);
             StubServer.stop();
             shadowOf(activity).clickMenuItem(R.string.refresh);
-            click(waitForAlert(), DialogInterface.BUTTON_NEGATIVE);
+            click(waitForDialog(), DialogInterface.BUTTON_NEGATIVE);
             assertTrue(activity.isFinishing());
         } finally {
             StubServer.start();
