@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -28,6 +29,7 @@ import cn.zhui.client2951328.R;
 import cn.zhui.client2951328.component.ImgTxtButton;
 import cn.zhui.client2951328.component.LayoutImageView;
 import cn.zhui.client2951328.component.ModulePageLayout;
+import cn.zhui.client2951328.component.MyGallery;
 import cn.zhui.client2951328.main;
 import cn.zhui.client2951328.view.ModulePageView;
 import stubserver.StubServer;
@@ -65,6 +67,15 @@ public class ModulePageTest extends AppTest {
         assertEquals(11, layout.getChildCount());
         assertEquals("Categories", ((ItemHeaderView) layout.getChildAt(2)).titleView.getText().toString());
         assertEquals("Spring collection", ((TextView) block(layout, 0).findViewById(R.id.module_header_title)).getText().toString());
+
+        // While the gallery is touched the side menu's swipe is locked.
+        MyGallery gallery = ((GalleryPageView) block(layout, 1)).gallery;
+        for (int action : new int[] { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP }) {
+            MotionEvent event = MotionEvent.obtain(0, 0, action, 10, 10, 0);
+            gallery.dispatchTouchEvent(event);
+            activity.dispatchTouchEvent(event);
+            assertEquals(action == MotionEvent.ACTION_UP, activity.touchLayer.swipeEnabled);
+        }
 
         // Grid of three columns, square cells; the third borrows its source's cover.
         AbsListView grid = ((GridPageView) block(layout, 2)).gridView;

@@ -24,6 +24,7 @@ import unnamed.ModulePageLoadTask;
 import unnamed.ModulePageRefreshAction;
 import unnamed.ModulePageRefreshTask;
 import unnamed.ModulePageWebViewClient;
+import unnamed.PageLayoutTouchHandler;
 
 /**
  * A module page: its HTML in a web view, or its native blocks drawn by a ModulePageLayout in a
@@ -65,6 +66,7 @@ public class ModulePageView extends FrameLayout {
         contentView.addView(renderer);
         activity.dataCallback = new ModulePageLoadAction(this);
         activity.reloadCallback = new ModulePageRefreshAction(this);
+        activity.touchHandler = new PageLayoutTouchHandler(renderer, activity);
         loading = true;
         bindResult(this);
     }
