@@ -87,6 +87,8 @@ public class BaseActivity extends Activity {
     /** The shown view's hooks: reapply its data on resume, reload it after a screen it opened or on "Refresh". */
     public DataCallback dataCallback;
     public ReloadCallback reloadCallback;
+    /** The shown view's hook for when this activity is hidden. */
+    public DestroyListener stopListener;
     public ContentMenuHelper menuHelper;
     private final ArrayList<Object> listeners = new ArrayList<Object>();
 
@@ -347,6 +349,14 @@ public class BaseActivity extends Activity {
             if (listener instanceof MapStateRestorer) {
                 ((MapStateRestorer) listener).restoreMapState(state);
             }
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (stopListener != null) {
+            stopListener.onDestroy();
         }
     }
 

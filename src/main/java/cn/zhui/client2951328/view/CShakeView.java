@@ -54,6 +54,7 @@ public class CShakeView extends LinearLayout {
             float x = event.values[0], y = event.values[1], z = event.values[2];
             if (Math.abs(Math.sqrt(x * x + y * y + z * z) - SensorManager.GRAVITY_EARTH) > THRESHOLD && !loading) {
                 loading = true;
+                getResultLayout(CShakeView.this).setVisibility(GONE);
                 new Thread(new ShakeLoadTask(CShakeView.this)).start();
             }
         }
@@ -69,7 +70,7 @@ public class CShakeView extends LinearLayout {
         parts = new View[] {findViewById(R.id.shake_shop), findViewById(R.id.shake_post), findViewById(R.id.shake_product),
                 findViewById(R.id.shake_picture)};
         activity.dataCallback = new ShakeStartCallback(this);
-        activity.addListener(new ShakeStopCallback(this));
+        activity.stopListener = new ShakeStopCallback(this);
         new ShakeController(this).triggerShake();
     }
 
