@@ -23,6 +23,7 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -168,8 +169,11 @@ public class ShopTest extends AppTest {
         view.getChildAt(1).performClick();
         assertEquals(main.class.getName(), shadowOf(finish).getNextStartedActivity().getComponent().getClassName());
         view.getChildAt(2).performClick();
-        waitFor(() -> shadowOf(finish).peekNextStartedActivityForResult() != null);
-        assertTrue(shadowOf(finish).getNextStartedActivityForResult().intent.hasExtra("OrderList"));
+        // A screen that an earlier test's task opens late may come first: wait for the order list.
+        waitFor(() -> {
+            ShadowActivity.IntentForResult next = shadowOf(finish).getNextStartedActivityForResult();
+            return next != null && next.intent.hasExtra("OrderList");
+        });
         shadowOf(finish).receiveResult(new Intent(finish, BaseActivity.class), 4, null);
         assertEquals(1, shadowOf(finish).getResultCode());
         finish.onBackPressed();
