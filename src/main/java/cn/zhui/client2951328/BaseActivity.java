@@ -115,10 +115,6 @@ public class BaseActivity extends Activity {
             WeShopMessageHistroyListView messages = new WeShopMessageHistroyListView(this);
             showView(messages);
             messages.bind(this, (DynamicResult) getIntent().getSerializableExtra("Message"), item);
-        } else if (item != null && item.actionType == 241) {
-            showView(new WeShopFriendDynamicView(this));
-        } else if (item != null && item.actionType == 242) {
-            showView(new WeShopUserInfoView(this));
         }
         ModulePage module = (ModulePage) getIntent().getSerializableExtra("ModulePage");
         if (module != null) {
@@ -131,61 +127,9 @@ public class BaseActivity extends Activity {
             CListView view = new CListView(this);
             showView(view);
             view.bind(this, item, list);
-        } else if (item != null && page == null) {
-            showList(item);
-            showShopView(item);
         }
         if (getIntent().getStringExtra("WebUrl") != null) {
             showView(new InnerWebView(this, item, getIntent().getStringExtra("WebUrl")));
-        }
-    }
-
-    /** The shop screens that an action type opens here. */
-    private void showShopView(ActionItem item) {
-        switch (item.actionType) {
-        case 507:
-            WeShopDetailPageView detail = new WeShopDetailPageView(this);
-            setContentView(detail);
-            detail.load(this, item);
-            break;
-        case 501:
-            WeShopShopHomeView home = new WeShopShopHomeView(this);
-            setContentView(home);
-            home.bind(this, item);
-            break;
-        case 502:
-            WeShopCommentListView comments = new WeShopCommentListView(this);
-            setContentView(comments);
-            comments.bind(this, item);
-            break;
-        case 503:
-            setContentView(new WeShopEvaluationView(this));
-            break;
-        case 504:
-            setContentView(new WeShopFinishView(this));
-            break;
-        }
-    }
-
-    /** The list screens that load their own data, by the item's action type. */
-    private void showList(ActionItem item) {
-        switch (item.actionType) {
-        case 1010:
-            showView(new CListGridView(this, item));
-            break;
-        case 1011:
-            showView(new CListGridImgTxtView(this, item));
-            break;
-        case 1012:
-            showView(new CListGalleryView(this, item));
-            break;
-        case 1013:
-            CListView view = new CListView(this);
-            showView(view);
-            view.bind(this, item, null);
-            break;
-        default:
-            break;
         }
     }
 
@@ -245,6 +189,47 @@ public class BaseActivity extends Activity {
             break;
         case 1800:
             showView(new CShakeView(this));
+            break;
+        case 241:
+            showView(new WeShopFriendDynamicView(this));
+            break;
+        case 242:
+            showView(new WeShopUserInfoView(this));
+            break;
+        case 1010:
+            showView(new CListGridView(this, item));
+            break;
+        case 1011:
+            showView(new CListGridImgTxtView(this, item));
+            break;
+        case 1012:
+            showView(new CListGalleryView(this, item));
+            break;
+        case 1013:
+            CListView view = new CListView(this);
+            showView(view);
+            view.bind(this, item, null);
+            break;
+        case 507:
+            WeShopDetailPageView detail = new WeShopDetailPageView(this);
+            setContentView(detail);
+            detail.load(this, item);
+            break;
+        case 501:
+            WeShopShopHomeView home = new WeShopShopHomeView(this);
+            setContentView(home);
+            home.bind(this, item);
+            break;
+        case 502:
+            WeShopCommentListView comments = new WeShopCommentListView(this);
+            setContentView(comments);
+            comments.bind(this, item);
+            break;
+        case 503:
+            setContentView(new WeShopEvaluationView(this));
+            break;
+        case 504:
+            setContentView(new WeShopFinishView(this));
             break;
         default:
             break;
