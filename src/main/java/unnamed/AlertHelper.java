@@ -7,7 +7,6 @@ import android.os.Looper;
 import android.util.Log;
 
 import java.net.URLEncoder;
-import java.io.IOException;
 import java.util.ArrayList;
 
 import cn.zhui.client2951328.BaseActivity;
@@ -65,20 +64,14 @@ public final class AlertHelper {
         return new GalleryLoader(HttpClient.request(activity, url, 0, false, false));
     }
 
-    /** GETs a backend path (without the page extension) with a query and the common parameters. */
-    static String get(Context context, String path, String query) throws IOException {
-        return HttpClient.request(context, AppConfig.getBaseUrl(context, path + "." + AppConfig.pageExtension + "?" + query
-                + AppConfig.getCommonParams(context)), 0, true, false);
-    }
-
     /** A page of a detail page's list; the request names the list. */
     public static PageListResult loadList(Context context, String request, int page, boolean refresh) throws Exception {
-        return new PageListResult(get(context, "/client/PageList", request + "&CurrentPage=" + page));
+        return new PageListResult(shopRequest(context, "/client/PageList", request + "&CurrentPage=" + page));
     }
 
     /** A page of the messages that the parameter ("&toUID=" or "&hpUid=") selects. */
     public static DynamicResult loadMessages(Context context, String param, int pageSize, int page) throws Exception {
-        return new DynamicResult(get(context, "/weshop/sns/WsMessageList", "PageSize=" + pageSize + "&CurrentPage=" + page + param));
+        return new DynamicResult(shopRequest(context, "/weshop/sns/WsMessageList", "PageSize=" + pageSize + "&CurrentPage=" + page + param));
     }
 
     /** GETs a module page: the page's URL (relative to the base URL or whole) and its parameters. */
@@ -190,24 +183,21 @@ public final class AlertHelper {
 
     /** The signed-in user's receiver addresses. */
     public static ReceiverListResult getReceiverList(Context context) throws Exception {
-        return new ReceiverListResult(HttpClient.request(context, AppConfig.getBaseUrl(context, "/weshop/user/WsReceiverList."
-                + AppConfig.pageExtension + "?" + AppConfig.getCommonParams(context)), 0, true, false));
+        return new ReceiverListResult(shopRequest(context, "/weshop/user/WsReceiverList", ""));
     }
 
     /** Saves an edited receiver address (all fields, by its id). */
     public static ApiStatus updateReceiver(Context context, ReceiverInfo info) throws Exception {
-        String url = AppConfig.getBaseUrl(context, "/weshop/user/WsReceiverEdit." + AppConfig.pageExtension + "?ID="
+        return new ApiResponse(shopRequest(context, "/weshop/user/WsReceiverEdit", "ID="
                 + URLEncoder.encode(info.id) + "&Province=" + info.provinceId + "&City=" + info.cityId + "&District=" + info.districtId
                 + "&postCode=" + URLEncoder.encode(info.postCode) + "&address=" + URLEncoder.encode(info.address) + "&receiverName="
                 + URLEncoder.encode(info.receiverName) + "&mobileNumber=" + URLEncoder.encode(info.mobileNumber) + "&IsDefault="
-                + info.isDefault + AppConfig.getCommonParams(context));
-        return new ApiResponse(HttpClient.request(context, url, 0, true, false)).status;
+                + info.isDefault)).status;
     }
 
     /** The regions under the given parent region (1: the provinces). */
     public static CityListInfo getCityList(Context context, int parentId) throws Exception {
-        return new CityListInfo(HttpClient.request(context, AppConfig.getBaseUrl(context, "/weshop/user/WsCityList."
-                + AppConfig.pageExtension + "?ParentID=" + parentId + AppConfig.getCommonParams(context)), 0, true, false));
+        return new CityListInfo(shopRequest(context, "/weshop/user/WsCityList", "ParentID=" + parentId));
     }
 
     /** GETs a shop call of the backend: path, the action's parameters and the common query. */

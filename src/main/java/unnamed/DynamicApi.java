@@ -8,11 +8,11 @@ import android.content.Context;
 public final class DynamicApi {
 
     public static DynamicResponse getFriendDynamics(Context context, int page, int pageSize) throws Exception {
-        return new DynamicResponse(AlertHelper.get(context, "/weshop/sns/WsFriendDynamics", "CurrentPage=" + page + "&PageSize=" + pageSize));
+        return new DynamicResponse(AlertHelper.shopRequest(context, "/weshop/sns/WsFriendDynamics", "CurrentPage=" + page + "&PageSize=" + pageSize));
     }
 
     public static DynamicResponse getUserInfo(Context context) throws Exception {
-        return new DynamicResponse(AlertHelper.get(context, "/weshop/user/WsUserInfo", ""));
+        return new DynamicResponse(AlertHelper.shopRequest(context, "/weshop/user/WsUserInfo", ""));
     }
 
     /** The URL of a map picture of the given size centred on "latitude,longitude". */
