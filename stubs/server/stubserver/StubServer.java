@@ -521,10 +521,7 @@ public final class StubServer implements HttpHandler {
         int size = Integer.parseInt(q.getOrDefault("PageSize", "0"));
         size = size > 0 ? size : list.getInt("PageSize");
         int page = Math.max(1, Integer.parseInt(q.getOrDefault("CurrentPage", "1")));
-        JSONArray shown = new JSONArray();
-        for (int i = (page - 1) * size; i < Math.min(items.length(), page * size); i++) {
-            shown.put(items.get(i));
-        }
+        JSONArray shown = slice(items, page, size);
         return status(true, "").put("Title", list.getString("Title")).put("Tabs", list.optJSONArray("Tabs"))
                 .put(list.optString("Kind").equals("Grid") ? "GridItems" : "ImageItems", shown)
                 .put("PageInfo", new JSONObject().put("PageSize", size).put("PageCount", Math.max(1, (items.length() + size - 1) / size)));
@@ -683,10 +680,7 @@ public final class StubServer implements HttpHandler {
     static JSONObject paged(JSONArray items, Map<String, String> q, String name) throws Exception {
         int size = Math.max(1, Integer.parseInt(q.getOrDefault("PageSize", "20")));
         int page = Math.max(1, Integer.parseInt(q.getOrDefault("CurrentPage", "1")));
-        JSONArray shown = new JSONArray();
-        for (int i = (page - 1) * size; i < Math.min(items.length(), page * size); i++) {
-            shown.put(items.get(i));
-        }
+        JSONArray shown = slice(items, page, size);
         return status(true, "").put(name, shown)
                 .put("PageInfo", new JSONObject().put("PageNo", page).put("PageCount", Math.max(1, (items.length() + size - 1) / size)));
     }
