@@ -10,6 +10,7 @@ import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Paint;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -74,8 +75,13 @@ public class CommodityTest extends AppTest {
         assertEquals("Corner shop", text(page, R.id.cd_shop_name));
         assertEquals("Stripes & Co", text(page, R.id.cd_brand_name));
         assertEquals("Striped shirt", activity.getTitle().toString());
-        ListView attributes = page.findViewById(R.id.cd_attribute_list);
+        ListView attributes = (ListView) ((ViewGroup) page.findViewById(R.id.cd_attributes)).getChildAt(0);
         assertEquals(2, attributes.getAdapter().getCount());
+        // The page scrolls, and both attribute rows are laid out in it.
+        shadowOf(Looper.getMainLooper()).idle();
+        View attributeBlock = page.findViewById(R.id.cd_attributes);
+        assertTrue(attributeBlock.getBottom() > ((View) attributeBlock.getParent().getParent()).getHeight());
+        assertEquals(2, attributes.getChildCount());
 
         page.findViewById(R.id.cd_buy).performClick();
         assertEquals(505, launched(activity).actionType);

@@ -73,7 +73,14 @@ public class CommodityDetailPageView extends LinearLayout {
         promotionButton = findViewById(R.id.cd_promotion);
         brandLayout = findViewById(R.id.cd_brand);
         attributeLayout = findViewById(R.id.cd_attributes);
-        attributeListView = findViewById(R.id.cd_attribute_list);
+        // In the page's ScrollView the list is as tall as all its rows, so each can be scrolled to.
+        attributeListView = new ListView(context) {
+            @Override
+            protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+                super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST));
+            }
+        };
+        ((LinearLayout) attributeLayout).addView(attributeListView, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
     }
 
     /** Shows the page of the action: registers with the host and loads the commodity. */
