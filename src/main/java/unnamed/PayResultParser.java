@@ -12,14 +12,8 @@ public final class PayResultParser {
         result = start < 0 ? "" : answer.substring(start + 8, answer.lastIndexOf('}'));
     }
 
-    /**
-     * 0 when the result is empty or signed with the key ("...&sign=MD5(rest + key)"), 1 when it is
-     * not signed so.
-     */
+    /** 0 when the result is signed with the key ("...&sign=MD5(rest + key)"), 1 when it is not. */
     public int verify(String key) throws Exception {
-        if (result.length() == 0) {
-            return 0;
-        }
         int sign = result.indexOf("&sign=");
         return sign >= 0 && result.substring(sign + 6).equals(DisplayUtil.hash(result.substring(0, sign) + key)) ? 0 : 1;
     }

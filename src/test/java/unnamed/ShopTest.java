@@ -195,12 +195,15 @@ public class ShopTest extends AppTest {
         AlertDialog dialog = waitForDialog();
         waitFor(() -> !(ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog));
         dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals(app.getString(R.string.alpay_error_4000), shadowOf(dialog).getMessage().toString());
+        // The stand-in's unpaid answer carries an empty result, which is not signed either.
+        assertEquals(app.getString(R.string.payment_unsigned), shadowOf(dialog).getMessage().toString());
         // A success whose result is not signed with the order's key is not taken.
         new PayResultHandler(activity).handleMessage(Message.obtain(null, 1, "resultStatus={9000};memo={};result={paid=1&sign=forged}"));
         assertEquals(app.getString(R.string.payment_unsigned), shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
         assertTrue(!activity.isFinishing());
         String signed = "paid=1&sign=" + DisplayUtil.hash("paid=1" + PaylistActivity.getPayInfo(activity).key);
+        new PayResultHandler(activity).handleMessage(Message.obtain(null, 1, "resultStatus={4000};memo={};result={" + signed + "}"));
+        assertEquals(app.getString(R.string.alpay_error_4000), shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
         new PayResultHandler(activity).handleMessage(Message.obtain(null, 1, "resultStatus={9000};memo={};result={" + signed + "}"));
         assertTrue(activity.isFinishing());
         assertEquals(1, shadowOf(activity).getResultCode());
