@@ -189,7 +189,13 @@ public class SocialTest extends AppTest {
         waitFor(() -> ((TextView) body.getChildAt(1)).getText().toString().startsWith("guest"));
         waitFor(() -> body.getChildAt(0).getTag() != null);
         assertTrue(body.getChildAt(0).getTag().toString().endsWith("/img/login.png?w=70&h=0"));
-        ((ViewGroup) body.getChildAt(3)).getChildAt(0).performClick();
+        // The five order filters share the row's width.
+        ViewGroup filters = (ViewGroup) body.getChildAt(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        View refunds = filters.getChildAt(4);
+        assertEquals(filters.getWidth(), refunds.getRight());
+        assertEquals(filters.getChildAt(0).getWidth(), refunds.getWidth());
+        filters.getChildAt(0).performClick();
         Intent orders = nextStarted(activity);
         assertEquals("FilterType=3", ((ActionItem) orders.getSerializableExtra("ActionItem")).actionParam);
         body.getChildAt(4).performClick();

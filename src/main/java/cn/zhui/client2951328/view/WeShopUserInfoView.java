@@ -90,6 +90,7 @@ public class WeShopUserInfoView extends LinearLayout implements ActivityResultLi
         for (int i = 0; i < 5; i++) {
             TextView filter = addRow(filters, 0);
             filter.setText(labels[i]);
+            filter.setLayoutParams(new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
             filter.setOnClickListener(filterListeners[i]);
         }
         addRow(body, R.string.addresses).setOnClickListener(new UserInfoActionClickListener(this));
