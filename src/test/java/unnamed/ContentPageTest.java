@@ -88,6 +88,11 @@ public class ContentPageTest extends AppTest {
         view.goback.performClick();
         waitFor(() -> html(view).contains("Read the news"));
         assertEquals(1, view.historyback.size());
+        view.forward.performClick();
+        waitFor(() -> html(view).contains("Write to us"));
+        assertEquals(2, view.historyback.size());
+        view.goback.performClick();
+        waitFor(() -> html(view).contains("Read the news"));
 
         follow(view, CONTENT + "Action.aspx?Index=0");
         assertEquals("News", ((BaseActivity) startNext(page)).getTitle());

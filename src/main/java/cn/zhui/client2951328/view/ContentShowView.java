@@ -85,6 +85,11 @@ public class ContentShowView extends RelativeLayout {
         };
         goback.setOnClickListener(back);
         findViewById(R.id.content_back).setOnClickListener(back);
+        forward.setOnClickListener(new OnClickListener() {
+            public void onClick(View v) {
+                goForward();
+            }
+        });
         menu.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
                 toolbar.setVisibility(VISIBLE);
@@ -168,7 +173,18 @@ public class ContentShowView extends RelativeLayout {
             return;
         }
         historyforward.push(historyback.pop());
-        HistoryEntry entry = (HistoryEntry) historyback.peek();
+        show((HistoryEntry) historyback.peek());
+    }
+
+    /** Goes forward to the page that goBack left, if there is one. */
+    public void goForward() {
+        if (!historyforward.isEmpty()) {
+            historyback.push(historyforward.pop());
+            show((HistoryEntry) historyback.peek());
+        }
+    }
+
+    private void show(HistoryEntry entry) {
         IsOrgURL = false;
         if (entry.orgUrl) {
             webView.loadUrl(entry.url);
