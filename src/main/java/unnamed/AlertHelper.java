@@ -129,14 +129,12 @@ public final class AlertHelper {
      * Reads a link of a content page. Links under the backend's /content/ are a page to load in the
      * view (Page: SourceID, NavID), one of the page's actions (Action: Index) or a group of actions
      * (ActionGroup: GroupID); any other link is an outside URL. "actionitems:N" opens group N of
-     * the home: its first item, with the group.
+     * the home, its first item with the group, and reports no type, so that no caller opens it again.
      */
     public static UrlParseResult parseUrl(final Context context, String url) {
         UrlParseResult result = new UrlParseResult();
         if (url.startsWith("actionitems:")) {
-            result.type = UrlActionType.ACTIONGROUP;
-            result.param = url.substring(12);
-            openGroup(context, result.param);
+            openGroup(context, url.substring(12));
         } else if (url.startsWith(AppConfig.getBaseUrl(context, "/content/"))) {
             Uri uri = Uri.parse(url);
             String name = uri.getLastPathSegment().replaceAll("\\..*", "");

@@ -122,6 +122,12 @@ public class ModulePageTest extends AppTest {
         // A link to an action group opens the group's first action.
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://127.0.0.1:18086/content/ActionGroup.aspx?GroupID=0"));
         assertEquals("About", ((ActionItem) nextStarted(activity).getSerializableExtra("ActionItem")).title);
+        // A link to the group itself opens it once.
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "actionitems:0"));
+        assertEquals("About", ((ActionItem) nextStarted(activity).getSerializableExtra("ActionItem")).title);
+        long settled = System.currentTimeMillis() + 500;
+        waitFor(() -> System.currentTimeMillis() > settled);
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
 
         String url = "http://127.0.0.1:18086/files/catalogue.pdf";
         shadowOf(web).getDownloadListener().onDownloadStart(url, "", "", "application/pdf", 30);
