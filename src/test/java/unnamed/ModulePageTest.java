@@ -50,6 +50,20 @@ public class ModulePageTest extends AppTest {
         return (ModulePageView) activity.touchLayer.getChildAt(0);
     }
 
+    /** A drag by (dx, dy) that starts on the page's header block. */
+    private static void swipe(BaseActivity activity, View header, float dx, float dy) {
+        int[] at = new int[2];
+        header.getLocationInWindow(at);
+        float x = at[0] + (dx > 0 ? 10 : header.getWidth() - 10), y = at[1] + header.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int i = 0; i <= 4; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 4 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            float f = Math.min(i, 3) / 3f;
+            activity.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, action, x + dx * f, y + dy * f, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static View block(ModulePageLayout layout, int i) {
         layout.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
         layout.layout(0, 0, 480, layout.getMeasuredHeight());
@@ -76,6 +90,16 @@ public class ModulePageTest extends AppTest {
             activity.dispatchTouchEvent(event);
             assertEquals(action == MotionEvent.ACTION_UP, activity.touchLayer.swipeEnabled);
         }
+        // A swipe left or a vertical drag leaves the side menu closed; a swipe right opens it.
+        View header = layout.getChildAt(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        swipe(activity, header, -150, 0);
+        swipe(activity, header, 0, 150);
+        assertEquals(0, activity.touchLayer.getTranslationX(), 0);
+        swipe(activity, header, 150, 0);
+        waitFor(() -> activity.touchLayer.getTranslationX() > 0);
+        swipe(activity, header, -150, 0);
+        waitFor(() -> activity.touchLayer.getTranslationX() == 0);
 
         // Grid of three columns, square cells; the third borrows its source's cover.
         AbsListView grid = ((GridPageView) block(layout, 2)).gridView;

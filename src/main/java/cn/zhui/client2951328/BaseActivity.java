@@ -296,9 +296,9 @@ public class BaseActivity extends Activity {
         return super.dispatchTouchEvent(event);
     }
 
-    /** A new touch: the layer's swipe starts afresh. */
+    /** Each touch: the layer takes swipes again, unless the page then locks them. */
     public void resetTouch() {
-        LayoutRelative.setDragging(touchLayer, false);
+        touchLayer.setTouchable(true);
     }
 
     public static void moveBy(BaseActivity activity, int dx) {
