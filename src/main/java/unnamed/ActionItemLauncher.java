@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.RelativeLayout;
 
@@ -134,12 +135,22 @@ public final class ActionItemLauncher {
         context.startActivity(intent);
     }
 
-    public static void showError(Activity activity, String message, ApiStatus status) {
-        new AlertDialog.Builder(activity)
-                .setIcon(2130837662)
-                .setTitle(2131165224)
-                .setMessage(message != null ? message : status.message)
-                .setPositiveButton(2131165221, null)
-                .show();
+    public static void showError(final Activity activity, String message, final ApiStatus status) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity).setIcon(2130837662);
+        if (status != null && status.actions.size() > 0) {
+            // The status's actions, titled by the message; a choice opens its action.
+            CharSequence[] titles = new CharSequence[status.actions.size()];
+            for (int i = 0; i < titles.length; i++) {
+                titles[i] = ((ActionItem) status.actions.get(i)).title;
+            }
+            builder.setTitle(message != null ? message : status.message).setItems(titles, new DialogInterface.OnClickListener() {
+                public void onClick(DialogInterface dialog, int which) {
+                    launch(activity, (ActionItem) status.actions.get(which), null);
+                }
+            });
+        } else {
+            builder.setTitle(2131165224).setMessage(message != null ? message : status.message).setPositiveButton(2131165221, null);
+        }
+        builder.show();
     }
 }

@@ -138,7 +138,7 @@ public class ContentPageTest extends AppTest {
         missing.actionType = 1;
         missing.sourceId = "archive";
         ActionItemLauncher.launch(page, missing, null);
-        assertEquals("There is no page 1 of archive", shadowOf(waitForChoice(error)).getMessage());
+        assertEquals("There is no page 1 of archive", shadowOf(waitForChoice(error)).getTitle());
     }
 
     @Test

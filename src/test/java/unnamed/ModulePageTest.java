@@ -172,9 +172,12 @@ public class ModulePageTest extends AppTest {
         String login = AppConfig.loginStr;
         AppConfig.loginStr = "";
         tapGroup(home, "Members' corner");
+        // The failed open offers its status's action.
         AlertDialog refused = waitForDialog();
-        assertEquals("Log in to see this page", ((TextView) refused.findViewById(android.R.id.message)).getText().toString());
-        refused.dismiss();
+        assertEquals("Log in to see this page", shadowOf(refused).getTitle().toString());
+        assertEquals(1, refused.getListView().getAdapter().getCount());
+        shadowOf(refused).clickOnItem(0);
+        assertEquals("Account centre", ((ActionItem) nextStarted(home).getSerializableExtra("ActionItem")).title);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 
         AppConfig.loginStr = login;

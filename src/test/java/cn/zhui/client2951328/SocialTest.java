@@ -87,7 +87,7 @@ public class SocialTest extends AppTest {
     @Test
     public void aGonePostShowsTheStatusAndCanReloadAFailedRequestOffersRetryAndExit() throws Exception {
         BaseActivity activity = page(3, "PostID=9");
-        assertEquals("This page is gone", waitForDialog().isShowing() ? shadowOf(waitForDialog()).getMessage() : "");
+        assertEquals("This page is gone", shadowOf(waitForDialog()).getTitle());
         WeiboDetailPageView view = (WeiboDetailPageView) content(activity);
         assertFalse(WeiboDetailPageView.isLoading(view));
 
