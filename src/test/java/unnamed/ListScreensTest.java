@@ -70,13 +70,13 @@ public class ListScreensTest extends AppTest {
         waitForCells(cells, ImageGridAdapter.class, 2).getView(1, null, cells).performClick();
         waitForCells(cells, ResultGridAdapter.class, 3);
         assertEquals("Photos", activity.getTitle().toString());
-        // The "All" tab: 7 pictures, 4 a page; scrolling to the end of the first page loads the rest.
+        // The "All" tab: 17 pictures, 15 a page; scrolling to the end of the first page loads the rest.
         tapTab(grid(activity, 0), 0);
-        waitForCells(cells, ResultGridAdapter.class, 4);
+        waitForCells(cells, ResultGridAdapter.class, 15);
         cells.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
-        cells.setSelection(3);
+        cells.setSelection(14);
         cells.layout(0, 0, 480, 100);
-        waitForCells(cells, ResultGridAdapter.class, 7).getView(6, null, cells).performClick();
+        waitForCells(cells, ResultGridAdapter.class, 17).getView(6, null, cells).performClick();
         assertEquals("Harbour", opened(activity).title);
     }
 
@@ -112,7 +112,7 @@ public class ListScreensTest extends AppTest {
         AlertDialog third = waitForDialog();
         StubServer.start();
         click(third, DialogInterface.BUTTON_POSITIVE);
-        waitForCells(CListGalleryView.getGallery((CListGalleryView) content(gallery)), GalleryPhotoAdapter.class, 4);
+        waitForCells(CListGalleryView.getGallery((CListGalleryView) content(gallery)), GalleryPhotoAdapter.class, 15);
     }
 
     @Test
@@ -132,9 +132,9 @@ public class ListScreensTest extends AppTest {
     public void galleryPagesWhenTheLastPictureIsSelectedAndOpensTheTappedOne() {
         BaseActivity activity = open("Gallery");
         Gallery gallery = CListGalleryView.getGallery((CListGalleryView) content(activity));
-        waitForCells(gallery, GalleryPhotoAdapter.class, 4);
-        gallery.getOnItemSelectedListener().onItemSelected(gallery, null, 3, 3);
-        waitForCells(gallery, GalleryPhotoAdapter.class, 7);
+        waitForCells(gallery, GalleryPhotoAdapter.class, 15);
+        gallery.getOnItemSelectedListener().onItemSelected(gallery, null, 14, 14);
+        waitForCells(gallery, GalleryPhotoAdapter.class, 17);
         gallery.performItemClick(null, 1, 1);
         assertEquals("Dog", opened(activity).title);
     }
@@ -144,12 +144,12 @@ public class ListScreensTest extends AppTest {
         BaseActivity activity = open("Articles");
         CListView view = (CListView) content(activity);
         ListView rows = CListView.getListView(view);
-        waitFor(() -> CListView.getItems(view).size() == 3 && rows.getAdapter() != null);
-        view.onScroll(rows, 1, 3, 4);
-        waitFor(() -> rows.getAdapter().getCount() == 5);
+        waitFor(() -> CListView.getItems(view).size() == 10 && rows.getAdapter() != null);
+        view.onScroll(rows, 3, 8, 11);
+        waitFor(() -> rows.getAdapter().getCount() == 13);
         GridView tabs = (GridView) ((ViewGroup) view).getChildAt(0);
         tabs.getAdapter().getView(1, null, tabs).findViewById(R.id.item_title).performClick();
-        waitFor(() -> CListView.getItems(view).size() == 2);
+        waitFor(() -> CListView.getItems(view).size() == 6);
         assertEquals(1, CListView.getSelectedIndex(view));
     }
 

@@ -128,7 +128,7 @@ public class ModulePageTest extends AppTest {
         ((ViewGroup) images.getChildAt(0)).getChildAt(1).performClick();
         Intent viewer = nextStarted(activity);
         assertEquals(ImageViewerActivity.class.getName(), viewer.getComponent().getClassName());
-        assertEquals(12, viewer.getIntExtra("SourceID", 0));
+        assertEquals(2, viewer.getIntExtra("SourceID", 0));
     }
 
     @Test
