@@ -91,6 +91,7 @@ public class WeShopUserInfoView extends LinearLayout implements ActivityResultLi
             TextView filter = addRow(filters, 0);
             filter.setText(labels[i]);
             filter.setLayoutParams(new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+            filter.setPadding(4, 16, 4, 16);
             filter.setOnClickListener(filterListeners[i]);
         }
         addRow(body, R.string.addresses).setOnClickListener(new UserInfoActionClickListener(this));
