@@ -139,11 +139,7 @@ public final class ActionItemLauncher {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity).setIcon(2130837662);
         if (status != null && status.actions.size() > 0) {
             // The status's actions, titled by the message; a choice opens its action.
-            CharSequence[] titles = new CharSequence[status.actions.size()];
-            for (int i = 0; i < titles.length; i++) {
-                titles[i] = ((ActionItem) status.actions.get(i)).title;
-            }
-            builder.setTitle(message != null ? message : status.message).setItems(titles, new DialogInterface.OnClickListener() {
+            builder.setTitle(message != null ? message : status.message).setItems(status.choices(activity, false), new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     launch(activity, (ActionItem) status.actions.get(which), null);
                 }

@@ -96,14 +96,7 @@ public class CListGridView extends LinearLayout {
     public void showStatus(Activity activity, ApiStatus status) {
         loading = false;
         progressDialog.dismiss();
-        int count = status.actions.size() + (status.noRetry ? 0 : 1);
-        CharSequence[] choices = new CharSequence[count];
-        for (int i = 0; i < status.actions.size(); i++) {
-            choices[i] = ((ActionItem) status.actions.get(i)).title;
-        }
-        if (!status.noRetry) {
-            choices[count - 1] = activity.getString(cn.zhui.client2951328.R.string.retry);
-        }
+        CharSequence[] choices = status.choices(activity, true);
         new AlertDialog.Builder(activity).setTitle(status.message)
                 .setItems(choices, new ItemChoiceListener(this, status, activity, choices)).show();
     }

@@ -112,14 +112,7 @@ public class CommodityDetailPageView extends LinearLayout {
     public void showStatus(BaseActivity activity, ApiStatus status) {
         loading = false;
         progressDialog.dismiss();
-        ArrayList<CharSequence> items = new ArrayList<CharSequence>();
-        for (Object action : status.actions) {
-            items.add(((ActionItem) action).title);
-        }
-        if (!status.noRetry) {
-            items.add(activity.getString(R.string.retry));
-        }
-        CharSequence[] texts = items.toArray(new CharSequence[0]);
+        CharSequence[] texts = status.choices(activity, true);
         new AlertDialog.Builder(activity).setTitle(status.message)
                 .setItems(texts, new CommodityActionDialogListener(this, status, activity, texts)).show();
     }

@@ -138,14 +138,7 @@ public class ContentShowView extends RelativeLayout {
      */
     public void GetActionDialog(BaseActivity activity, ApiStatus status) {
         loading = false;
-        int count = status.actions.size();
-        CharSequence[] items = new CharSequence[status.noRetry ? count : count + 1];
-        for (int i = 0; i < count; i++) {
-            items[i] = ((ActionItem) status.actions.get(i)).title;
-        }
-        if (!status.noRetry) {
-            items[count] = activity.getString(R.string.retry);
-        }
+        CharSequence[] items = status.choices(activity, true);
         AlertDialog.Builder builder = new AlertDialog.Builder(activity).setTitle(status.message)
                 .setItems(items, new ContentShowActionDialogListener(this, status, activity, items));
         mHandler.post(new ShowDialogRunnable(this, builder));

@@ -11,7 +11,6 @@ import android.widget.FrameLayout;
 import android.widget.ScrollView;
 
 import cn.zhui.client2951328.BaseActivity;
-import cn.zhui.client2951328.R;
 import cn.zhui.client2951328.component.ModulePageLayout;
 import unnamed.ActionItem;
 import unnamed.ApiStatus;
@@ -148,14 +147,7 @@ public class ModulePageView extends FrameLayout {
     public void handleResult(Context context, ApiStatus status) {
         loading = false;
         progressDialog.dismiss();
-        int count = status.actions.size() + (status.noRetry ? 0 : 1);
-        CharSequence[] items = new CharSequence[count];
-        for (int i = 0; i < status.actions.size(); i++) {
-            items[i] = ((ActionItem) status.actions.get(i)).title;
-        }
-        if (!status.noRetry) {
-            items[count - 1] = context.getString(R.string.retry);
-        }
+        CharSequence[] items = status.choices(context, true);
         new AlertDialog.Builder(context)
                 .setTitle(status.message)
                 .setItems(items, new ModulePageChoiceListener(this, status, context, items))

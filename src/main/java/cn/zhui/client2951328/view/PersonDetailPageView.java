@@ -127,11 +127,7 @@ public class PersonDetailPageView extends ScrollView {
     public void handleResult(BaseActivity activity, ApiStatus status) {
         loading = false;
         progressDialog.dismiss();
-        int count = status.actions.size() + (status.noRetry ? 0 : 1);
-        CharSequence[] choices = new CharSequence[count];
-        for (int i = 0; i < count; i++) {
-            choices[i] = i < status.actions.size() ? ((ActionItem) status.actions.get(i)).title : activity.getString(R.string.retry);
-        }
+        CharSequence[] choices = status.choices(activity, true);
         new AlertDialog.Builder(activity).setTitle(status.message)
                 .setItems(choices, new PersonActionDialogListener(this, status, activity, choices)).show();
     }
