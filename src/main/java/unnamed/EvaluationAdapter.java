@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -38,6 +39,7 @@ public final class EvaluationAdapter extends BaseAdapter {
         TextView row = convertView != null ? (TextView) convertView : new TextView(context);
         EvaluationItem item = items.get(position);
         row.setPadding(16, 16, 16, 16);
+        row.setTextColor(Color.BLACK);
         row.setText(context.getString(item.errorFlag == 1 ? R.string.upload_failed : R.string.upload_progress, position + 1, item.progress));
         row.setBackgroundResource(item.errorFlag == 1 ? R.drawable.upload_failed : item.progress == 100 ? R.drawable.upload_done : 0);
         return row;
