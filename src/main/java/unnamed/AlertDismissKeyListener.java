@@ -27,7 +27,7 @@ public final class AlertDismissKeyListener
       dialog.dismiss();
       this.activity.finish();
     }
-    // Returns true for every key, so no other key reaches the dialog's default handling.
-    return true;
+    // Only Back is consumed; other keys reach the dialog's default handling.
+    return keyCode == 4;
   }
 }

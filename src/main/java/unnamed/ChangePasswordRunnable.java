@@ -23,9 +23,9 @@ final class ChangePasswordRunnable
       String str1 = this.owner.oldPsw.getText().toString();
       String str2 = this.owner.newPsw.getText().toString();
       ChangePasswordActivity localBaseActivity = this.owner.parent.activity;
-      StringBuilder localStringBuilder = new StringBuilder(AppConfig.getBaseUrl(localBaseActivity, "")).append("/passport/UserPswEdit.").append(AppConfig.pageExtension).append("?OldPassWord=").append(URLEncoder.encode(str1)).append("&NewPassWord=").append(URLEncoder.encode(str2));
+      StringBuilder localStringBuilder = new StringBuilder(AppConfig.getBaseUrl(localBaseActivity, "")).append("/passport/UserPswEdit.").append(AppConfig.pageExtension).append("?");
       String str3 = AppConfig.getCommonParams(localBaseActivity);
-      PassportResponse localPassportResponse = new PassportResponse(HttpClient.request(localBaseActivity, new StringBuilder(localStringBuilder.toString() + str3).toString(), 0, false, true));
+      PassportResponse localPassportResponse = new PassportResponse(HttpClient.post(localBaseActivity, new StringBuilder(localStringBuilder.toString() + str3).toString(), "OldPassWord=" + URLEncoder.encode(str1) + "&NewPassWord=" + URLEncoder.encode(str2)));
       String str4 = localPassportResponse.status.message;
       ChangePasswordActivity.getHandler(this.owner.parent.activity).post(new ChangePasswordMessageRunnable(this, str4));
       // on success, clear the stored password

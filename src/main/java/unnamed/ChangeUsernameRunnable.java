@@ -23,9 +23,9 @@ final class ChangeUsernameRunnable
       String str1 = this.owner.oldPsw.getText().toString();
       String str2 = this.owner.newPsw.getText().toString();
       ChangeUsernameActivity localBaseActivity = this.owner.parent.activity;
-      StringBuilder localStringBuilder = new StringBuilder(AppConfig.getBaseUrl(localBaseActivity, "")).append("/passport/UserNameEdit.").append(AppConfig.pageExtension).append("?PassWord=").append(URLEncoder.encode(str1)).append("&NewUserName=").append(URLEncoder.encode(str2));
+      StringBuilder localStringBuilder = new StringBuilder(AppConfig.getBaseUrl(localBaseActivity, "")).append("/passport/UserNameEdit.").append(AppConfig.pageExtension).append("?NewUserName=").append(URLEncoder.encode(str2));
       String str3 = AppConfig.getCommonParams(localBaseActivity);
-      ApiResponse localApiResponse = new ApiResponse(HttpClient.request(localBaseActivity, new StringBuilder(localStringBuilder.toString() + str3).toString(), 0, false, true));
+      ApiResponse localApiResponse = new ApiResponse(HttpClient.post(localBaseActivity, new StringBuilder(localStringBuilder.toString() + str3).toString(), "PassWord=" + URLEncoder.encode(str1)));
       String str4 = localApiResponse.status.message;
       ChangeUsernameActivity.getHandler(this.owner.parent.activity).post(new ChangeUsernameMessageRunnable(this, str4));
       if (localApiResponse.status.success)

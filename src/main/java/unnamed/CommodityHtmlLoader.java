@@ -15,9 +15,9 @@ public final class CommodityHtmlLoader
 		this.commodityView = commodityView;
 	}
 
-	public final void run()
+	public final synchronized void run()
 	{
-		// This check and the set that follows are not atomic, so two threads can both pass.
+		// Runs one thread at a time, so two threads cannot both pass this check.
 		if (!CommodityDetailPageView.isLoading(commodityView))
 		{
 			CommodityDetailPageView.setLoading(commodityView, true);

@@ -16,7 +16,8 @@ public final class HideIconAnimator implements Runnable {
     public final void run() {
         AlphaAnimation animation = new AlphaAnimation(1.0f, 0.0f);
         animation.setDuration(1000);
-        // The view is set GONE right after the animation starts, so the fade may not be seen.
+        // The view is set GONE right after the animation starts; its parent still draws it while
+        // the animation runs, so the fade is seen.
         main.getIconView(activity).startAnimation(animation);
         main.getIconView(activity).setVisibility(View.GONE);
     }

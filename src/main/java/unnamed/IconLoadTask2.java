@@ -67,10 +67,13 @@ public final class IconLoadTask2 extends AsyncTask
 			width = width*60/100;
             int height = oldHeight*width/oldWidth;
 		    Bitmap targetBitmap = Bitmap.createScaledBitmap(originalBitmap, width, height, true);
-            originalBitmap.recycle();
+            if (originalBitmap != targetBitmap) originalBitmap.recycle();
             FileOutputStream localFileOutputStream = this.gap.openFileOutput(cacheUrl+".png", 0);
-		    targetBitmap.compress(Bitmap.CompressFormat.PNG, 90, localFileOutputStream);
-		    localFileOutputStream.close();
+		    try {
+		        targetBitmap.compress(Bitmap.CompressFormat.PNG, 90, localFileOutputStream);
+		    } finally {
+		        localFileOutputStream.close();
+		    }
 		    localBitmap = targetBitmap;
 		}
 	  } catch (Exception localException) {

@@ -50,12 +50,16 @@ public final class IconLoadTask3 extends AsyncTask {
                 // 720 px screen and a 200x100 source, the result is 432x216.
                 int targetWidth = activity.getWindowManager().getDefaultDisplay().getWidth() * 60 / 100;
                 icon = Bitmap.createScaledBitmap(origIcon, targetWidth, height * targetWidth / width, true);
-                // The source is recycled only after the scaled copy exists.
-                origIcon.recycle();
+                // The source is recycled only after the scaled copy exists, and only when it is not
+                // that copy (a source of the target size comes back as it is).
+                if (origIcon != icon) origIcon.recycle();
                 // 缓存图标数据流
                 FileOutputStream out = activity.openFileOutput(fileName, 0);
-                icon.compress(Bitmap.CompressFormat.PNG, 90, out);
-                out.close();
+                try {
+                    icon.compress(Bitmap.CompressFormat.PNG, 90, out);
+                } finally {
+                    out.close();
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -27,9 +27,9 @@ final class LoginRunnable
       LoginActivity localBaseActivity = this.owner.owner.activity;
       String str1 = this.username;
       String str2 = this.password;
-      StringBuilder localStringBuilder = new StringBuilder(AppConfig.getBaseUrl(localBaseActivity, "")).append("/passport/UserLogin.").append(AppConfig.pageExtension).append("?u=").append(URLEncoder.encode(str1)).append("&p=").append(URLEncoder.encode(str2));
+      StringBuilder localStringBuilder = new StringBuilder(AppConfig.getBaseUrl(localBaseActivity, "")).append("/passport/UserLogin.").append(AppConfig.pageExtension).append("?u=").append(URLEncoder.encode(str1));
       String str3 = AppConfig.getCommonParams(localBaseActivity);
-      ApiResponse localApiResponse = new ApiResponse(HttpClient.request(localBaseActivity, new StringBuilder(localStringBuilder.toString() + str3).toString(), 0, false, true));
+      ApiResponse localApiResponse = new ApiResponse(HttpClient.post(localBaseActivity, new StringBuilder(localStringBuilder.toString() + str3).toString(), "p=" + URLEncoder.encode(str2)));
       if (localApiResponse.status.success)
       {
         AppConfig.loginStr = localApiResponse.loginStr;

@@ -32,6 +32,7 @@ final class LogoutRequestRunnable implements Runnable
 			this.listener.holder.parent.activity.handler.post(new LogoutFailureRunnable(this));
 		} catch (Exception localException) {
 			localException.printStackTrace();
+			this.listener.holder.parent.activity.handler.post(new LogoutFailureRunnable(this));
 		}
 	}
 }

@@ -23,15 +23,16 @@ public final class PushServiceStarter implements Runnable {
             // The token is bound again only if it was never sent or has changed since the last
             // send.
             if (!main.getSpUtil().getBoolean("haveSend") || !main.getSpUtil().getString("TSID").equals(main.tsid)) {
-                // Only "socket" mode binds the token. The response is parsed, but the result is
-                // not checked.
+                // Only "socket" mode binds the token. It counts as sent only when the backend
+                // accepts it.
                 if ((context.getString(2131165693).equals("socket"))) {
                     AlertHelper.log("sendToken");
                     String str = HttpClient.request(context, AppConfig.getBaseUrl(context, "") + "/apns/Bind." + AppConfig.pageExtension + "?TOKEN=" + main.tsid + AppConfig.getCommonParams(context), 0, false, true);
-                    new PassportResponse(str);
-                    main.getSpUtil().putString("TSID", main.tsid);
-                    main.getSpUtil().putBoolean("haveSend", true);
-                    AlertHelper.log("saveToken");
+                    if (new PassportResponse(str).status.success) {
+                        main.getSpUtil().putString("TSID", main.tsid);
+                        main.getSpUtil().putBoolean("haveSend", true);
+                        AlertHelper.log("saveToken");
+                    }
                 }
             }
             AlertHelper.log("startService");

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import cn.zhui.client2951328.R;
 import cn.zhui.client2951328.RegActivity;
 
 import java.net.URLEncoder;
@@ -16,7 +17,7 @@ final class RegisterRequestRunnable implements Runnable
 	private String phone;
 	private String email;
 	// 父级注册按钮指针
-	private RegisterClickListener listener;
+	RegisterClickListener listener;
 	
 	// 构造函数，传入参数
 	RegisterRequestRunnable(RegisterClickListener regClickListener, String userName, String password, String phone, String email) 
@@ -38,7 +39,6 @@ final class RegisterRequestRunnable implements Runnable
 			String url = AppConfig.getBaseUrl(regActivity, "") 
 					+ "/passport/UserReg." + AppConfig.pageExtension 
 					+ "?UserName=" + URLEncoder.encode(userName) 
-					+ "&PassWord=" + URLEncoder.encode(password) 
 					+ AppConfig.getCommonParams(regActivity);
 			if ((this.phone != null) && (!this.phone.equals(""))) {
 				String safePhone = URLEncoder.encode(this.phone);
@@ -49,7 +49,7 @@ final class RegisterRequestRunnable implements Runnable
 				url = url + "&UserEmail=" + safeEmail;
 			}
 			// 开始请求注册接口，取得注册状态
-			ApiResponse response = new ApiResponse(HttpClient.request(regActivity, url, 0, false, true));
+			ApiResponse response = new ApiResponse(HttpClient.post(regActivity, url, "PassWord=" + URLEncoder.encode(password)));
 			if (response.status.success) {
 				// 注册成功就记录登录信息
 				AppConfig.loginStr = response.loginStr;
@@ -61,9 +61,12 @@ final class RegisterRequestRunnable implements Runnable
 				// 关闭注册窗口
 				this.listener.form.activity.setResult(-1);
 				this.listener.form.activity.finish();
+			} else {
+				regActivity.handler.post(new RegisterFailedRunnable(this, response.status.message));
 			}
 		} catch (Exception localException) {
 			localException.printStackTrace();
+			listener.form.activity.handler.post(new RegisterFailedRunnable(this, listener.form.activity.getString(R.string.serveronline) + " " + localException.getMessage()));
 		}
 	}
 }

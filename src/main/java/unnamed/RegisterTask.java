@@ -15,14 +15,15 @@ public final class RegisterTask extends AsyncTask {
     private boolean success = false;
     private String title;
     RegResult result;
+    Exception error;
 
     public RegisterTask(Context context0) {
         context = context0;
     }
 
     /**
-     * Runs on a worker thread. Any exception leaves success false, so onPostExecute treats it as a
-     * failed registration.
+     * Runs on a worker thread. Any exception leaves success false and is kept, so onPostExecute
+     * treats it as a failed registration.
      */
     @Override
     protected final Object doInBackground(Object[] params) {
@@ -38,6 +39,7 @@ public final class RegisterTask extends AsyncTask {
             this.title = result.status.message;
         } catch (Exception e) {
             e.printStackTrace();
+            this.error = e;
         }
         // The boolean is returned for AsyncTask, but onPostExecute reads the success field, not
         // this result.
@@ -86,11 +88,11 @@ public final class RegisterTask extends AsyncTask {
             main.getLatch().countDown();
             AlertHelper.log("AppDebug", "latch.countDown()");
         } else {
-            // result is null only when the request or parsing threw. In that case no failure
-            // message is posted, and the latch is not counted down here.
-            if (result != null) {
-                main.getHandler().post(new RegFailedRunnable(this));
-            }
+            // A refused registration shows the backend's reason, a failed request its error; either
+            // way start-up stops loading and no longer waits on the latch.
+            main.getHandler().post(new RegFailedRunnable(this));
+            main.setContentLoading((main) context, false);
+            main.getLatch().countDown();
         }
         super.onPostExecute(paramObject);
     }

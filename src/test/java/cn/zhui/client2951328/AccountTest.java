@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -28,7 +29,7 @@ public class AccountTest extends AppTest {
 
     /** Registers an account at the stand-in and returns its login string. */
     private String register(String name, String password) throws Exception {
-        return new ApiResponse(HttpClient.request(app, AppConfig.getBaseUrl(app, "/passport/UserReg.aspx?UserName=" + name + "&PassWord=" + password), 0, false, true)).loginStr;
+        return new ApiResponse(HttpClient.post(app, AppConfig.getBaseUrl(app, "/passport/UserReg.aspx?UserName=" + name), "PassWord=" + password)).loginStr;
     }
 
     private void loginAs(String name, String password) throws Exception {
@@ -44,6 +45,13 @@ public class AccountTest extends AppTest {
         waitFor(() -> ShadowToast.getLatestToast() != null);
     }
 
+    /** No request URL (the client logs each one) carried a password. */
+    private static void assertNoPasswordInUrls() {
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            assertFalse(item.msg, item.msg.matches(".*[?&](p|PassWord|OldPassWord|NewPassWord)=.*"));
+        }
+    }
+
     @Test
     public void logInStoresTheLoginAndReturnsOk() throws Exception {
         String loginStr = register("ann", "pw1");
@@ -56,6 +64,7 @@ public class AccountTest extends AppTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals(loginStr, app.getSharedPreferences("login", 0).getString("loginstr", ""));
         assertEquals(loginStr, AppConfig.loginStr);
+        assertNoPasswordInUrls();
     }
 
     @Test
@@ -97,14 +106,21 @@ public class AccountTest extends AppTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertNotEquals("", app.getSharedPreferences("login", 0).getString("loginstr", ""));
         assertEquals("carol", app.getSharedPreferences("login", 0).getString("username", ""));
+        assertNoPasswordInUrls();
 
         RegActivity again = Robolectric.buildActivity(RegActivity.class).setup().get();
         type(again, R.id.register_edtUserName, "carol");
         type(again, R.id.register_edtUserPassword, "other");
         again.findViewById(R.id.register_txtSubmit).performClick();
-        Thread.sleep(500);
-        shadowOf(Looper.getMainLooper()).idle();
+        waitForToast();
+        assertEquals("The user name carol is taken", ShadowToast.getTextOfLatestToast());
         assertFalse(again.isFinishing());
+        ShadowToast.reset();
+        StubServer.stop();
+        again.findViewById(R.id.register_txtSubmit).performClick();
+        waitForToast();
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("The server could not be reached."));
+        StubServer.start();
     }
 
     @Test
@@ -121,7 +137,8 @@ public class AccountTest extends AppTest {
         activity.findViewById(R.id.change_password_submit).performClick();
         waitFor(activity::isFinishing);
         waitFor(() -> "Password changed".equals(ShadowToast.getTextOfLatestToast()));
-        String loginStr = new ApiResponse(HttpClient.request(app, AppConfig.getBaseUrl(app, "/passport/UserLogin.aspx?u=dan&p=new"), 0, false, true)).loginStr;
+        assertNoPasswordInUrls();
+        String loginStr = new ApiResponse(HttpClient.post(app, AppConfig.getBaseUrl(app, "/passport/UserLogin.aspx?u=dan"), "p=new")).loginStr;
         assertEquals(AppConfig.loginStr, loginStr);
     }
 
@@ -138,6 +155,7 @@ public class AccountTest extends AppTest {
         assertNotEquals(oldLogin, AppConfig.loginStr);
         assertEquals(AppConfig.loginStr, app.getSharedPreferences("login", 0).getString("loginstr", ""));
         waitFor(() -> "User name changed".equals(ShadowToast.getTextOfLatestToast()));
+        assertNoPasswordInUrls();
     }
 
     @Test

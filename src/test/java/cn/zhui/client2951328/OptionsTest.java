@@ -189,6 +189,15 @@ public class OptionsTest extends AppTest {
         waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals("Log-out failed.", ShadowToast.getTextOfLatestToast());
         assertFalse(again.isFinishing());
+        // A request that fails says so too, and the spinner goes.
+        ShadowToast.reset();
+        StubServer.stop();
+        again.listView.getChildAt(6).performClick();
+        click(waitForDialog(), DialogInterface.BUTTON_POSITIVE);
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("Log-out failed.", ShadowToast.getTextOfLatestToast());
+        assertFalse(OptionListActivity.getProgressDialog(again).isShowing());
+        StubServer.start();
     }
 
     @Test

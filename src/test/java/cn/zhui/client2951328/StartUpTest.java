@@ -9,11 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import cn.zhui.push.TuisongService;
@@ -44,6 +48,20 @@ public class StartUpTest extends AppTest {
         assertEquals("stored-login", app.getSharedPreferences("login", 0).getString("loginstr", ""));
         assertEquals("", app.getSharedPreferences("login", 0).getString("username", ""));
         assertEquals("stored-login", AppConfig.loginStr);
+        // The stand-in does not know this login and refuses its push token, which stays unsent.
+        waitFor(() -> shadowOf((android.app.Application) app).peekNextStartedService() != null);
+        assertFalse(main.getSpUtil().getBoolean("haveSend"));
+    }
+
+    @Test
+    @Config(qualifiers = "w334dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aStartIconOfTheTargetSizeIsShownAsItIs() {
+        // 60% of a 334 px wide screen is the icon's own width, 200 px.
+        main activity = startHome();
+        ImageView icon = (ImageView) main.getIconView(activity);
+        waitFor(() -> icon.getDrawable() != null);
+        assertFalse(((BitmapDrawable) icon.getDrawable()).getBitmap().isRecycled());
     }
 
     @Test
@@ -80,6 +98,16 @@ public class StartUpTest extends AppTest {
         StubServer.start();
         click(error, DialogInterface.BUTTON_POSITIVE);
         waitFor(() -> main.getConfig(activity) != null);
+    }
+
+    @Test
+    public void aFailedRegistrationSaysSoAndStartUpStopsWaiting() throws Exception {
+        StubServer.stop();
+        Robolectric.buildActivity(main.class).setup();
+        android.app.AlertDialog error = waitForDialog();
+        assertTrue(((TextView) error.findViewById(android.R.id.message)).getText().toString().startsWith("The server could not be reached."));
+        assertEquals(0, main.getLatch().getCount());
+        StubServer.start();
     }
 
     @Test

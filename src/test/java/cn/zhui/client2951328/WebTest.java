@@ -157,6 +157,12 @@ public class WebTest extends AppTest {
         assertEquals(View.GONE, back.getVisibility());
         HtmlModeActivity.getExpandButton(activity).performClick();
         assertEquals(View.VISIBLE, back.getVisibility());
+        // A drag of the buttons is no tap: lifting after it leaves them shown.
+        View collapse = HtmlModeActivity.getCollapseButton(activity);
+        touch(collapse, MotionEvent.ACTION_DOWN);
+        collapse.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 10, 60, 0));
+        touch(collapse, MotionEvent.ACTION_UP);
+        assertEquals(View.VISIBLE, back.getVisibility());
     }
 
     @Test
