@@ -38,10 +38,11 @@ final class LocationToggleTask implements Runnable {
 						"android.settings.LOCATION_SOURCE_SETTINGS");
 				host.mapView.startActivity(gpsIntent);
 			} else {
-				// The last location is read only from a connected client; if either check fails
-				// the camera stays where it is.
+				// The last location is read only from a connected client that has a fix; if any
+				// check fails the camera stays where it is.
 				if (CListGMapView.getLocationClient(host.mapView) != null
-						&& CListGMapView.getLocationClient(host.mapView).isConnected()) {
+						&& CListGMapView.getLocationClient(host.mapView).isConnected()
+						&& CListGMapView.getLocationClient(host.mapView).getLastLocation() != null) {
 					// Zoom level 14 is used for the centred view.
 					CListGMapView.getMap(host.mapView).animateCamera(
 							com.google.android.gms.maps.CameraUpdateFactory

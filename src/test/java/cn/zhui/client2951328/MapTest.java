@@ -126,6 +126,12 @@ public class MapTest extends AppTest {
         CListGMapView.getLocateButton(activity).performClick();
         waitFor(() -> !map.isMyLocationEnabled());
         shadowOf(locations).setLocationEnabled(true);
+        // With no fix yet, locating starts and the camera stays.
+        CListGMapView.getLocateButton(activity).performClick();
+        waitFor(() -> CListGMapView.isLocating(activity));
+        assertNull(map.getCameraPosition());
+        CListGMapView.getLocateButton(activity).performClick();
+        waitFor(() -> !CListGMapView.isLocating(activity));
         Location fix = new Location("gps");
         fix.setLatitude(30.25);
         fix.setLongitude(120.16);
