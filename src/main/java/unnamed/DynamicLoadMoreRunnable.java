@@ -37,9 +37,15 @@ public final class DynamicLoadMoreRunnable implements Runnable {
                 }
                 // Posted with the same 2000 ms delay as the first-page load.
                 WeShopFriendDynamicView.getUiHandler(this.view).postDelayed(new DynamicAppendRunnable(this, dynamicResponse), 2000L);
+            } else {
+                // The page is not loaded: the next load asks for it again, and the loading ends.
+                WeShopFriendDynamicView.setPageIndex(this.view, WeShopFriendDynamicView.getPageIndex(this.view) - 1);
+                WeShopFriendDynamicView.getUiHandler(this.view).post(new DynamicRefreshRunnable(this.view));
             }
         } catch (Exception e) {
             e.printStackTrace();
+            WeShopFriendDynamicView.setPageIndex(this.view, WeShopFriendDynamicView.getPageIndex(this.view) - 1);
+            WeShopFriendDynamicView.getUiHandler(this.view).post(new DynamicRefreshRunnable(this.view));
         }
     }
 }

@@ -17,7 +17,8 @@ public final class DynamicLoadRunnable implements Runnable {
     public final void run() {
         DynamicResponse dynamicResponse;
         try {
-            // Page 1, 20 per page; on a failed status or exception the list is left as is.
+            // Page 1, 20 per page; on a failed status or exception the list is left as is and the
+            // loading ends.
             dynamicResponse = DynamicApi.getFriendDynamics(WeShopFriendDynamicView.getActivity(this.view), 1, 20);
             if (dynamicResponse.status.success) {
                 WeShopFriendDynamicView.setPageTotal(this.view, dynamicResponse.paging.pageTotal);
@@ -31,9 +32,12 @@ public final class DynamicLoadRunnable implements Runnable {
                 // The 2000 ms delay postpones the swap, so the loading state stays visible for at
                 // least two seconds.
                 WeShopFriendDynamicView.getUiHandler(this.view).postDelayed(new DynamicUpdateRunnable(this, dynamicResponse), 2000L);
+            } else {
+                WeShopFriendDynamicView.getUiHandler(this.view).post(new DynamicRefreshRunnable(this.view));
             }
         } catch (Exception e) {
             e.printStackTrace();
+            WeShopFriendDynamicView.getUiHandler(this.view).post(new DynamicRefreshRunnable(this.view));
         }
     }
 }

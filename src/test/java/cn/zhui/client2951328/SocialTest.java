@@ -30,6 +30,7 @@ import cn.zhui.client2951328.view.WeShopUserInfoView;
 import cn.zhui.client2951328.view.WeiboDetailPageView;
 import stubserver.StubServer;
 import unnamed.ActionItem;
+import unnamed.AppConfig;
 import unnamed.DynamicItem;
 import unnamed.DynamicResult;
 import unnamed.HtmlPageInfo;
@@ -160,6 +161,27 @@ public class SocialTest extends AppTest {
         assertEquals(2, WeShopFriendDynamicView.getPageIndex(view));
         list.performItemClick(null, 20, 20);
         assertEquals(3, ((ActionItem) nextStarted(activity).getSerializableExtra("ActionItem")).viewType);
+    }
+
+    @Test
+    public void aFailedFeedLoadEndsTheLoadingAndTheNextScrollLoadsThatPage() {
+        BaseActivity activity = openFromHome(startHome(), "Friends");
+        WeShopFriendDynamicView view = (WeShopFriendDynamicView) content(activity);
+        ListView list = (ListView) view.getChildAt(1);
+        TextView header = (TextView) view.getChildAt(0);
+        waitLater(() -> WeShopFriendDynamicView.getDynamics(view).size() == 20);
+        String login = AppConfig.loginStr;
+        AppConfig.loginStr = "unknown";
+        header.performClick();
+        waitLater(() -> activity.getString(R.string.refresh).contentEquals(header.getText()));
+        list.setSelection(19);
+        list.measure(480, 800);
+        list.layout(0, 0, 480, 800);
+        waitLater(() -> activity.getString(R.string.load_more).contentEquals(WeShopFriendDynamicView.getFooter(view).getText()));
+        AppConfig.loginStr = login;
+        list.layout(0, 0, 480, 801);
+        waitLater(() -> WeShopFriendDynamicView.getDynamics(view).size() == 21);
+        assertEquals(2, WeShopFriendDynamicView.getPageIndex(view));
     }
 
     @Test
