@@ -658,7 +658,7 @@ public final class StubServer implements HttpHandler {
         double price = c.getDouble("Price"), original = c.optDouble("OriginalPrice", price);
         int left = c.getInt("Stock") - c.optInt("Bought");
         JSONObject product = new JSONObject().put("Title", c.getString("Title")).put("Subtitle", c.optString("Subtitle"))
-                .put("Pictures", c.getJSONArray("Pictures")).put("Price", String.format("%.2f", price))
+                .put("Pictures", c.optJSONArray("Pictures")).put("Price", String.format("%.2f", price))
                 .put("OriginalPrice", original > price ? String.format("%.2f", original) : "")
                 .put("Discount", original > price ? Math.round(100 - price * 100 / original) + "% off" : "")
                 .put("Sales", c.optInt("Sold") + c.optInt("Bought") + " sold").put("Remark", left > 0 ? left + " left" : "")

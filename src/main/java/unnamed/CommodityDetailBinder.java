@@ -30,8 +30,8 @@ public final class CommodityDetailBinder
 		// below.
 		if (info != null)
 		{
-			// These fields are read before the product null check, so a null product, shop,
-			// promotion or brand throws here.
+			// CommodityInfo gives an absent product, shop, promotion or brand as an empty one, so
+			// these reads hold; an absent product has no pictures.
 			CommodityDetailPageView.setPictures(commodityView, info.product.pictures);
 			CommodityDetailPageView.setShopAction(commodityView, info.shop.action);
 			CommodityDetailPageView.setProductAction(commodityView, info.product.action);
@@ -41,9 +41,9 @@ public final class CommodityDetailBinder
 
 			if (info.product != null)
 			{
-				// Only the first picture is shown here, and an empty first entry skips the picture
-				// and its album click.
-				if (!CommodityDetailPageView.getPictures(commodityView)[0].equals(""))
+				// Only the first picture is shown here, and no pictures or an empty first entry
+				// skips the picture and its album click.
+				if (CommodityDetailPageView.getPictures(commodityView).length > 0 && !CommodityDetailPageView.getPictures(commodityView)[0].equals(""))
 				{
 					// The picture is a square 95% of the screen width; for example 720 px gives
 					// 684.

@@ -68,8 +68,8 @@ public final class CommodityItemAdapter extends BaseAdapter {
 				holder = (ImageItemViewHolder) convertView.getTag();
 			}
 
-			// Empty URL or text skips the update, so a recycled row can keep the previous row's
-			// image or caption.
+			// Empty URL or text shows the default image or no caption, so a recycled row keeps
+			// nothing of the previous row's.
 			if (!item.imageUrl.equals("")) {
 				// Square thumbnail of 96dp; at density 2.0 that is 192 by 192 pixels.
 				int imageWidth = DisplayUtil.dipToPx(activity, 96.0F);
@@ -79,10 +79,16 @@ public final class CommodityItemAdapter extends BaseAdapter {
 						AlertHelper.buildImageUrl(activity, item.imageUrl, imageWidth, imageHeight),
 						holder.imageView, this.activity.defaultImage, imageWidth,
 						imageHeight, null, 0);
+			} else {
+				// The tag is cleared, so a load still running for the previous row is not shown.
+				holder.imageView.setTag(null);
+				holder.imageView.setImageBitmap(this.activity.defaultImage);
 			}
 
 			if (!item.text.equals(""))
 				holder.textView.setText(item.text);
+			else
+				holder.textView.setText("");
 
 			// A new listener is set each bind so clicks use this row's item.
 			convertView.setOnClickListener(new ImageItemClickListener(this, item));

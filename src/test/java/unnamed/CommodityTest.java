@@ -1,6 +1,8 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,11 +11,14 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.Paint;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -95,6 +100,23 @@ public class CommodityTest extends AppTest {
         assertEquals("page=about", launched(activity).actionParam);
         attributes.getAdapter().getView(1, null, attributes).performClick();
         assertEquals("page=contact", launched(activity).actionParam);
+    }
+
+    @Test
+    public void aCommodityWithoutPicturesShowsItsTextsAndARecycledAttributeRowTakesTheBareRowsLook() {
+        CommodityDetailPageView view = bind("CommodityID=2");
+        waitFor(() -> text(view, R.id.cd_title).equals("Plain mug"));
+        assertFalse(view.findViewById(R.id.cd_picture).hasOnClickListeners());
+        assertEquals(View.GONE, view.findViewById(R.id.cd_brand).getVisibility());
+        // The row of an attribute with no picture or text shows the default image and no caption.
+        ListView attributes = CommodityDetailPageView.getAttributeListView(view);
+        View row = attributes.getAdapter().getView(0, null, attributes);
+        ImageView picture = row.findViewById(R.id.commimageitem_imageview);
+        Bitmap fallback = CommodityDetailPageView.getActivity(view).defaultImage;
+        waitFor(() -> ((BitmapDrawable) picture.getDrawable()).getBitmap() != fallback);
+        assertSame(row, attributes.getAdapter().getView(1, row, attributes));
+        assertEquals("", text(row, R.id.commimageitem_textview));
+        assertSame(fallback, ((BitmapDrawable) picture.getDrawable()).getBitmap());
     }
 
     @Test
