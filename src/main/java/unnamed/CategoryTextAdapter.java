@@ -70,12 +70,14 @@ public  final  class CategoryTextAdapter  extends  BaseAdapter{
 						R.color.listview_title_normal));
 			}
 
-			// Only types 10 and 11 set a badge. Any other type keeps the recycled row's image.
+			// Only types 10 and 11 show a badge. Any other type clears the recycled row's image.
 			if (item.badgeType == 10) {
 				holder.badge.setImageResource(R.drawable.new_yellowone);
 
 			} else if (item.badgeType == 11) {
 				holder.badge.setImageResource(R.drawable.new_reddot);
+			} else {
+				holder.badge.setImageDrawable(null);
 			}
 			holder.title.setText(item.title);
 

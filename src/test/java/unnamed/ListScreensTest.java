@@ -1,6 +1,8 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +15,7 @@ import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.Gallery;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import org.junit.Test;
@@ -70,6 +73,11 @@ public class ListScreensTest extends AppTest {
         waitForCells(cells, ImageGridAdapter.class, 2).getView(1, null, cells).performClick();
         waitForCells(cells, ResultGridAdapter.class, 3);
         assertEquals("Photos", activity.getTitle().toString());
+        // A tab without a badge shows none, also in the row of a tab that had one.
+        GridView tabs = grid(activity, 0);
+        View tab = tabs.getAdapter().getView(1, null, tabs);
+        assertSame(tab, tabs.getAdapter().getView(0, tab, tabs));
+        assertNull(((ImageView) tab.findViewById(R.id.photo)).getDrawable());
         // The "All" tab: 17 pictures, 15 a page; scrolling to the end of the first page loads the rest.
         tapTab(grid(activity, 0), 0);
         waitForCells(cells, ResultGridAdapter.class, 15);
