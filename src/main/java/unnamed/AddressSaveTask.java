@@ -3,9 +3,12 @@ package unnamed;
 import android.content.Intent;
 
 import cn.zhui.client2951328.BaseActivity;
+import cn.zhui.client2951328.R;
 import cn.zhui.client2951328.view.WeShopReceiverAddressAddView;
 
 import java.net.URLEncoder;
+
+import org.json.JSONObject;
 
 /**
  * 后台保存数据
@@ -75,12 +78,15 @@ final class AddressSaveTask implements Runnable {
 				}
 			}
 
-			// The dialog is dismissed on every path, including after an exception.
+			// The dialog is dismissed on every path; an exception also gets a message.
 			parent.view.progressDialog.dismiss();
 		}
 		catch (Exception e) {
 			parent.view.progressDialog.dismiss();
 			e.printStackTrace();
+			ApiStatus failed = new ApiStatus(new JSONObject());
+			failed.message = WeShopReceiverAddressAddView.getActivity(parent.view).getString(R.string.wsh_unexpected_failure);
+			WeShopReceiverAddressAddView.getUiHandler(parent.view).post(new AddressSaveResultPoster(this, failed));
 		}
 	}
 }

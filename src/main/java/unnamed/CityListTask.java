@@ -46,12 +46,13 @@ final class CityListTask implements Runnable {
 				WeShopReceiverAddressAddView.getUiHandler(holder.view).post(new CityListFailurePoster(this));
 			}
 
-			// The dialog is dismissed on every path, including after an exception.
+			// The dialog is dismissed on every path; an exception gets the generic failure message.
 			holder.view.progressDialog.dismiss();
 		}
 		catch (Exception e) {
 			holder.view.progressDialog.dismiss();
 			e.printStackTrace();
+			WeShopReceiverAddressAddView.getUiHandler(holder.view).post(new CityListFailurePoster(this));
 		}
 	}
 }

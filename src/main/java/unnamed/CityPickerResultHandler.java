@@ -28,8 +28,8 @@ public final class CityPickerResultHandler implements ActivityResultListener {
 		// earlier selection untouched.
 		if (arg0 == 60234 && arg1 == 10000) {
 			WeShopReceiverAddressAddView.setSelectedCities(view, arg2.getParcelableArrayListExtra("preCity"));
-			// A shorter list fills only the leading levels. For example, with 2 items the district
-			// text and districtId keep their old values.
+			// A shorter list fills only the leading levels; with 2 items the district text and
+			// districtId are cleared, so no earlier district stays with the new city.
 			if (WeShopReceiverAddressAddView.getSelectedCities(view) != null && WeShopReceiverAddressAddView.getSelectedCities(view).size() > 0) {
 				WeShopReceiverAddressAddView.getProvinceText(view).setText(((CityItem) WeShopReceiverAddressAddView.getSelectedCities(view).get(0)).name);
 				WeShopReceiverAddressAddView.getReceiverInfo(view).provinceId = ((CityItem) WeShopReceiverAddressAddView.getSelectedCities(view).get(0)).id;
@@ -39,6 +39,10 @@ public final class CityPickerResultHandler implements ActivityResultListener {
 					if (WeShopReceiverAddressAddView.getSelectedCities(view).size() > 2) {
 						WeShopReceiverAddressAddView.getDistrictText(view).setText(((CityItem) WeShopReceiverAddressAddView.getSelectedCities(view).get(2)).name);
 						WeShopReceiverAddressAddView.getReceiverInfo(view).districtId = ((CityItem) WeShopReceiverAddressAddView.getSelectedCities(view).get(2)).id;
+					}
+					else {
+						WeShopReceiverAddressAddView.getDistrictText(view).setText("");
+						WeShopReceiverAddressAddView.getReceiverInfo(view).districtId = 0;
 					}
 				}
 			}

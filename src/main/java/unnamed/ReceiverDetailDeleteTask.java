@@ -2,6 +2,9 @@ package unnamed;
 
 import android.content.Intent;
 
+import org.json.JSONObject;
+
+import cn.zhui.client2951328.R;
 import cn.zhui.client2951328.view.WeShopReceiverAddressDetailView;
 
 final class ReceiverDetailDeleteTask implements Runnable {
@@ -13,13 +16,14 @@ final class ReceiverDetailDeleteTask implements Runnable {
 	}
 
 	public void run() {
-		// Set before the request, so the local copy stays flagged as default even if the update
-		// fails.
+		// Set before the request, which sends it; a failed update puts the old value back.
+		boolean wasDefault = WeShopReceiverAddressDetailView.getReceiverInfo(parent.view).isDefault;
 		WeShopReceiverAddressDetailView.getReceiverInfo(parent.view).isDefault = true;
 		try {
 			ApiStatus resp = AlertHelper.updateReceiver(WeShopReceiverAddressDetailView.getActivity(parent.view),
 					WeShopReceiverAddressDetailView.getReceiverInfo(parent.view));
 			if (!resp.success) {
+				WeShopReceiverAddressDetailView.getReceiverInfo(parent.view).isDefault = wasDefault;
 				WeShopReceiverAddressDetailView.getUiHandler(parent.view).post(new ReceiverDetailDeleteErrorPoster(this, resp));
 			}
 			else {
@@ -31,8 +35,12 @@ final class ReceiverDetailDeleteTask implements Runnable {
 
 			WeShopReceiverAddressDetailView.getProgressDialog(parent.view).dismiss();
 		} catch (Exception e) {
+			WeShopReceiverAddressDetailView.getReceiverInfo(parent.view).isDefault = wasDefault;
 			WeShopReceiverAddressDetailView.getProgressDialog(parent.view).dismiss();
 			e.printStackTrace();
+			ApiStatus failed = new ApiStatus(new JSONObject());
+			failed.message = WeShopReceiverAddressDetailView.getActivity(parent.view).getString(R.string.wsh_unexpected_failure);
+			WeShopReceiverAddressDetailView.getUiHandler(parent.view).post(new ReceiverDetailDeleteErrorPoster(this, failed));
 		}
 	}
 }
