@@ -22,28 +22,26 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
         // list per field, e.g. "a,b,".
         FieldOption param = (FieldOption) compoundButton.getTag();
         if (isChecked) {
-            // When the list is non-empty, this branch returns without adding anything. A field
-            // that has no entry yet is therefore only added while the list is empty.
+            // The field's entry takes the value once; a field with no entry yet gets a new one.
             if (ActionView.getCheckedValues(this.view) != null && ActionView.getCheckedValues(this.view).size() > 0) {
                 for (int i = 0; i < ActionView.getCheckedValues(this.view).size(); i++) {
                     if (((CheckedValue) ActionView.getCheckedValues(this.view).get(i)).key.equals(this.field.name)) {
-                        // indexOf is a substring match, so the value "1" counts as present if
-                        // "11," is already in the list.
-                        if (((CheckedValue) ActionView.getCheckedValues(this.view).get(i)).values.indexOf(param.value) < 0) {
+                        // Whole tokens are compared, so "1" is not taken as present in "11,".
+                        if (("," + ((CheckedValue) ActionView.getCheckedValues(this.view).get(i)).values).indexOf("," + param.value + ",") < 0) {
                             ((CheckedValue) ActionView.getCheckedValues(this.view).get(i)).values += param.value + ",";
                         }
+                        return;
                     }
                 }
-                return;
             }
             ActionView.getCheckedValues(this.view).add(new CheckedValue(this.view, this.field.name, param.value + ","));
         } else {
             for (int i = 0; i < ActionView.getCheckedValues(this.view).size(); i++) {
                 if (((CheckedValue) ActionView.getCheckedValues(this.view).get(i)).key.equals(this.field.name) && ((CheckedValue) ActionView.getCheckedValues(this.view).get(i)).values.indexOf(param.value) >= 0) {
                     CheckedValue checked = (CheckedValue) ActionView.getCheckedValues(this.view).get(i);
-                    // Removes only the exact "value," token. With "a,ab," and value "a", the
-                    // result is "ab,".
-                    checked.values = checked.values.replace(param.value + ",", "");
+                    // Removes only the exact "value," token. With "ba,a," and value "a", the
+                    // result is "ba,".
+                    checked.values = ("," + checked.values).replace("," + param.value + ",", ",").substring(1);
                 }
             }
         }

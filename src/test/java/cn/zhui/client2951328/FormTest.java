@@ -35,6 +35,7 @@ import stubserver.StubServer;
 import unnamed.ActionItem;
 import unnamed.ActionItemLauncher;
 import unnamed.ApiFormShowList;
+import unnamed.CheckedValue;
 import unnamed.FieldBinding;
 
 public class FormTest extends AppTest {
@@ -87,6 +88,18 @@ public class FormTest extends AppTest {
         ((EditText) field(view, "name")).setText("Ann");
         ((Spinner) field(view, "topic")).setSelection(1);
         ((CheckBox) ((ViewGroup) field(view, "contact")).getChildAt(1)).setChecked(true);
+        // A second check field gets its own entry; "day" is not taken as ticked inside "weekday".
+        ViewGroup days = (ViewGroup) field(view, "days");
+        CheckBox anyDay = (CheckBox) days.getChildAt(1);
+        ((CheckBox) days.getChildAt(0)).setChecked(true);
+        anyDay.setChecked(true);
+        anyDay.setChecked(false);
+        anyDay.setChecked(true);
+        StringBuilder checked = new StringBuilder();
+        for (Object value : ActionView.getCheckedValues(view)) {
+            checked.append(((CheckedValue) value).key).append('=').append(((CheckedValue) value).values).append(' ');
+        }
+        assertEquals("contact=phone, days=weekday,day, ", checked.toString());
         ((ViewGroup) ActionView.getPickButton(view)).getChildAt(1).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(activity).peekNextStartedActivityForResult();
         assertEquals(3, pick.requestCode);
