@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -52,12 +53,14 @@ public final class ModulePageWebViewClient extends WebViewClient {
     @Override
     public final boolean shouldOverrideUrlLoading(WebView view, String url) {
         boolean handled = true;
-        // These schemes open in whichever app handles ACTION_VIEW, and startActivity throws
-        // ActivityNotFoundException if no app does. True is returned, so the WebView never tries
-        // to load them.
+        // These schemes open in whichever app handles ACTION_VIEW; where no app does, the tap
+        // opens nothing. True is returned, so the WebView never tries to load them.
         if (url.startsWith("mailto:") || url.startsWith("geo:") || url.startsWith("tel:")) {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-            ModulePageView.getContext(pageView).startActivity(intent);
+            try {
+                ModulePageView.getContext(pageView).startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+            }
         } else {
             UrlParseResult result = AlertHelper.parseUrl(ModulePageView.getContext(pageView), url);
             // An original URL is left for the WebView to load, and false is returned.

@@ -142,6 +142,11 @@ public class ModulePageTest extends AppTest {
 
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "tel:5550100"));
         assertEquals("tel:5550100", nextStarted(activity).getDataString());
+        // With no app for the link (a tablet without a phone), the tap is kept and nothing starts.
+        shadowOf((android.app.Application) app).checkActivities(true);
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "tel:5550100"));
+        shadowOf((android.app.Application) app).checkActivities(false);
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
         assertFalse(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://127.0.0.1:18086/files/banner.html"));
         // A link to an action group opens the group's first action.
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://127.0.0.1:18086/content/ActionGroup.aspx?GroupID=0"));
