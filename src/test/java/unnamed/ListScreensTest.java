@@ -141,6 +141,7 @@ public class ListScreensTest extends AppTest {
         BaseActivity activity = open("Gallery");
         Gallery gallery = CListGalleryView.getGallery((CListGalleryView) content(activity));
         waitForCells(gallery, GalleryPhotoAdapter.class, 15);
+        assertEquals(View.VISIBLE, gallery.getVisibility());
         gallery.getOnItemSelectedListener().onItemSelected(gallery, null, 14, 14);
         waitForCells(gallery, GalleryPhotoAdapter.class, 17);
         gallery.performItemClick(null, 1, 1);
