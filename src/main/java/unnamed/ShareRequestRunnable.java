@@ -23,8 +23,13 @@ final class ShareRequestRunnable implements Runnable {
 
 	public final void run() {
 		try {
-			if (!ShareActivity.isSharing(this.listener.activity)) {
+			// Tested and set in one step, so two quick taps send one request.
+			boolean busy;
+			synchronized (this.listener) {
+				busy = ShareActivity.isSharing(this.listener.activity);
 				ShareActivity.setSharing(this.listener.activity, true);
+			}
+			if (!busy) {
 				ShareActivity activity = this.listener.activity;
 				Context baseContext = this.listener.activity.getBaseContext();
 				// 获取分享内容
@@ -39,7 +44,7 @@ final class ShareRequestRunnable implements Runnable {
 						+ "?ActionItem=" + URLEncoder.encode(actionItem)
 						+ "&title=" + URLEncoder.encode(title)
 						+ "&sharetype=" + shareType
-						+ "&imgurl=" + imageUrl
+						+ "&imgurl=" + URLEncoder.encode(imageUrl)
 						+ "&description=" + URLEncoder.encode(description)
 						+ AppConfig.getCommonParams(baseContext);
 				ShareActivity.setFormList(activity, new ApiFormShowList(HttpClient.request(baseContext, url, 0, true, false)));
