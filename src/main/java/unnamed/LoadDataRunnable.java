@@ -3,7 +3,7 @@ package unnamed;
 import cn.zhui.client2951328.view.ContentShowView;
 
 /**
- * Loads the view's generated HTML into the web view; any exception is swallowed.
+ * Loads the view's generated HTML into the web view; a failure is told, with a retry.
  */
 public final class LoadDataRunnable implements Runnable {
 	private ContentShowView view;
@@ -23,6 +23,7 @@ public final class LoadDataRunnable implements Runnable {
 			AlertHelper.log("ZhuiDebug", "StartLoadData");
 
 		} catch (Exception e) {
+			new LoadContentErrorRunnable(view.loadContent, e).run();
 		}
 	}
 
