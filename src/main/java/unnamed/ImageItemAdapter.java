@@ -157,7 +157,7 @@ public final class ImageItemAdapter extends BaseAdapter
         if (!item.source.detail.cover.imageUrl.equals(""))
           imageUrl = item.source.detail.cover.imageUrl;
         else
-          imageUrl = "";
+          imageUrl = item.source.detail.fallbackUrl;
       }
       else if (!item.source.detail.fallbackUrl.equals(""))
         imageUrl = item.source.detail.fallbackUrl;
@@ -166,10 +166,14 @@ public final class ImageItemAdapter extends BaseAdapter
     }
     else
       imageUrl = item.imageUrl;
-    // Nothing is loaded when the URL is empty, so a recycled cell may still show the image of its
-    // previous item.
+    // Nothing is loaded when the URL is empty; a recycled cell drops its previous item's image.
     if (!imageUrl.equals(""))
       ModulePageLayout.getImageLoader(this.pageLayout).loadImage(this.context, AlertHelper.buildImageUrl(this.context, imageUrl, this.itemWidth, this.itemHeight), holder.image, ModulePageLayout.getImageOptions(this.pageLayout), this.itemWidth, this.itemHeight, null, 0);
+    else
+    {
+      holder.image.setTag(null);
+      holder.image.setImageDrawable(null);
+    }
     // Only modes 0 and 1 update the title for each item. In modes 2 and 3 the text keeps whatever
     // was set when the cell was built.
     if ((this.displayMode <= 1) && (!this.config.textHidden))
