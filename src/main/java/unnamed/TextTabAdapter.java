@@ -71,12 +71,13 @@ import java.util.ArrayList;
                 holder.title.setTextColor(gridView.getResources()
                         .getColor(R.color.listview_title_normal));
             }
-            // Only badge types 10 and 11 set an image. Any other type leaves whatever image the
-            // recycled row already had.
+            // Only badge types 10 and 11 set an image; any other type clears the recycled row's.
             if (item.badgeType == 10) {
                 holder.badge.setImageResource(R.drawable.new_yellowone);
             } else if (item.badgeType == 11) {
                 holder.badge.setImageResource(R.drawable.new_reddot);
+            } else {
+                holder.badge.setImageDrawable(null);
             }
 
             holder.title.setText(item.title);
