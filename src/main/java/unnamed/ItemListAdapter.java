@@ -78,12 +78,13 @@ public final class ItemListAdapter extends BaseAdapter
 				holder.title.setTextColor(listView.getResources().getColor(R.color.gray));
 			else
 				holder.title.setTextColor(listView.getResources().getColor(R.color.blue));
-			// Only styles 10 and 11 set the line image; any other style keeps whatever a recycled
-			// row showed.
+			// Only styles 10 and 11 set the line image; any other style clears a recycled row's.
 			if (item.badgeType == 10)
 				holder.line.setImageResource(R.drawable.tab_line01);
 			else if (item.badgeType == 11)
 				holder.line.setImageResource(R.drawable.tab_line00);
+			else
+				holder.line.setImageDrawable(null);
 			holder.title.setText(item.title);
 			// A new listener is attached on every bind so it always refers to the item now in this
 			// row.
