@@ -97,7 +97,8 @@ public class SocialTest extends AppTest {
         AlertDialog error = waitForDialog();
         assertEquals(activity.getString(R.string.btn_no), error.getButton(DialogInterface.BUTTON_NEGATIVE).getText());
         click(error, DialogInterface.BUTTON_POSITIVE);
-        waitFor(() -> ShadowDialog.getLatestDialog() != error && ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        waitFor(() -> ShadowDialog.getLatestDialog() != error && ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && !(ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog));
         click((AlertDialog) ShadowDialog.getLatestDialog(), DialogInterface.BUTTON_NEGATIVE);
         assertTrue(broken.isFinishing());
         StubServer.start();
@@ -132,7 +133,8 @@ public class SocialTest extends AppTest {
         assertEquals(2, choice.getListView().getAdapter().getCount());
         assertEquals("Retry", choice.getListView().getAdapter().getItem(1));
         shadowOf(choice).clickOnItem(1);
-        waitFor(() -> ShadowDialog.getLatestDialog() != choice && ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        waitFor(() -> ShadowDialog.getLatestDialog() != choice && ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && !(ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog));
         shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
         assertEquals(main.class.getName(), nextStarted(activity).getComponent().getClassName());
         // Back from a screen it opened, the page reloads through its callback.
