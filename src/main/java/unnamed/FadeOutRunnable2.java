@@ -20,8 +20,8 @@ public final class FadeOutRunnable2 implements Runnable
    {
       AlphaAnimation localAlphaAnimation = new AlphaAnimation(1.0F, 0.0F);
 	  localAlphaAnimation.setDuration(1000L);
-	  PhoneGap.getSplashToAnimate(this.gap).startAnimation(localAlphaAnimation);
-	  PhoneGap.getSplashToFade(this.gap).setVisibility(View.GONE);
+	  PhoneGap.getSplashLayout(this.gap).startAnimation(localAlphaAnimation);
+	  PhoneGap.getSplashLayout(this.gap).setVisibility(View.GONE);
 	  PhoneGap.getSplashLatch().countDown();
    }
 }

@@ -19,7 +19,7 @@ final class IconClickListener2 implements View.OnClickListener {
 			ActionItem ai = (ActionItem)this.task.items.get(0);
 			ActionItemLauncher.launch(this.task.gap, ai, null);
 			this.task.gap.handler.removeCallbacks(PhoneGap.getHideRunnable(this.task.gap));
-			PhoneGap.getSplashHiddenOnClick(this.task.gap).setVisibility(View.GONE);
+			PhoneGap.getSplashLayout(this.task.gap).setVisibility(View.GONE);
 			PhoneGap.getSplashLatch().countDown();
 		}
 	 }

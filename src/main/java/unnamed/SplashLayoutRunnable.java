@@ -22,16 +22,16 @@ final class SplashLayoutRunnable implements Runnable
 	{
 		this.holder.gap.setContentView(PhoneGap.getRootLayout(this.holder.gap));
 		PhoneGap.setSplashLayout(this.holder.gap, new LinearLayout(this.holder.gap));
-		PhoneGap.getLayoutForParams(this.holder.gap).setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
-		PhoneGap.getLayoutForGravity(this.holder.gap).setGravity(17);
-		PhoneGap.getLayoutForOrientation(this.holder.gap).setOrientation(1);
+		PhoneGap.getSplashLayout(this.holder.gap).setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+		PhoneGap.getSplashLayout(this.holder.gap).setGravity(17);
+		PhoneGap.getSplashLayout(this.holder.gap).setOrientation(1);
 		// 设置自定义的背景色
-		PhoneGap.getLayoutForBackground(this.holder.gap).setBackgroundColor(this.holder.gap.splashConfig.backgroundColor);
+		PhoneGap.getSplashLayout(this.holder.gap).setBackgroundColor(this.holder.gap.splashConfig.backgroundColor);
 		
 		// 添加点击跳过启动界面
 		if(this.holder.gap.splashConfig.skipOnTouch)
 		{
-			    PhoneGap.getLayoutForTouch(this.holder.gap).setOnTouchListener(new SplashTouchListener(this));
+			    PhoneGap.getSplashLayout(this.holder.gap).setOnTouchListener(new SplashTouchListener(this));
 		}
 
 		switch(this.holder.gap.splashConfig.type)
@@ -39,11 +39,11 @@ final class SplashLayoutRunnable implements Runnable
 		    case 0:
 		    case 1:
 		    	  PhoneGap.setIconView(this.holder.gap, new ImageView(this.holder.gap));
-		          PhoneGap.getIconForParams(this.holder.gap).setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
-		          PhoneGap.getLayoutForIcon(this.holder.gap).addView(PhoneGap.getIconToAdd(this.holder.gap));
-			      PhoneGap.getRootForSplash(this.holder.gap).addView(PhoneGap.getSplashToAdd(this.holder.gap));
+		          PhoneGap.getIconView(this.holder.gap).setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
+		          PhoneGap.getSplashLayout(this.holder.gap).addView(PhoneGap.getIconView(this.holder.gap));
+			      PhoneGap.getRootLayout(this.holder.gap).addView(PhoneGap.getSplashLayout(this.holder.gap));
 			      // 运行异步载入图片任务
-		          new IconLoadTask2(this.holder.gap, this.holder.gap, PhoneGap.getIconToLoad(this.holder.gap), this.holder.gap.splashConfig.actionItems).execute(new String[] { this.holder.gap.splashConfig.imageUrl });
+		          new IconLoadTask2(this.holder.gap, this.holder.gap, PhoneGap.getIconView(this.holder.gap), this.holder.gap.splashConfig.actionItems).execute(new String[] { this.holder.gap.splashConfig.imageUrl });
 			      break;
 		    default:
 		    	break;

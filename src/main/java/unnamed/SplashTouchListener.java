@@ -17,7 +17,7 @@ final class SplashTouchListener implements View.OnTouchListener
 		
    	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
    		parent.holder.gap.handler.removeCallbacks(PhoneGap.getHideRunnable(parent.holder.gap));
-   		PhoneGap.getSplashHiddenOnTouch(parent.holder.gap).setVisibility(View.GONE);
+   		PhoneGap.getSplashLayout(parent.holder.gap).setVisibility(View.GONE);
    		PhoneGap.getSplashLatch().countDown();
    		return true;
    	 }

@@ -52,21 +52,8 @@ public class PhoneGap extends DroidGap {
 
     // The root layout, and the splash and its icon, as the splash runnables reach them.
     public static ViewGroup getRootLayout(PhoneGap gap) { return gap.root; }
-    public static ViewGroup getRootForSplash(PhoneGap gap) { return gap.root; }
     public static void setSplashLayout(PhoneGap gap, LinearLayout splash) { gap.splash = splash; }
-    public static LinearLayout getLayoutForParams(PhoneGap gap) { return gap.splash; }
-    public static LinearLayout getLayoutForGravity(PhoneGap gap) { return gap.splash; }
-    public static LinearLayout getLayoutForOrientation(PhoneGap gap) { return gap.splash; }
-    public static LinearLayout getLayoutForBackground(PhoneGap gap) { return gap.splash; }
-    public static LinearLayout getLayoutForTouch(PhoneGap gap) { return gap.splash; }
-    public static LinearLayout getLayoutForIcon(PhoneGap gap) { return gap.splash; }
-    public static LinearLayout getSplashToAdd(PhoneGap gap) { return gap.splash; }
-    public static LinearLayout getSplashToAnimate(PhoneGap gap) { return gap.splash; }
-    public static LinearLayout getSplashToFade(PhoneGap gap) { return gap.splash; }
-    public static LinearLayout getSplashHiddenOnClick(PhoneGap gap) { return gap.splash; }
-    public static LinearLayout getSplashHiddenOnTouch(PhoneGap gap) { return gap.splash; }
+    public static LinearLayout getSplashLayout(PhoneGap gap) { return gap.splash; }
     public static void setIconView(PhoneGap gap, ImageView icon) { gap.iconView = icon; }
-    public static ImageView getIconForParams(PhoneGap gap) { return gap.iconView; }
-    public static ImageView getIconToAdd(PhoneGap gap) { return gap.iconView; }
-    public static ImageView getIconToLoad(PhoneGap gap) { return gap.iconView; }
+    public static ImageView getIconView(PhoneGap gap) { return gap.iconView; }
 }

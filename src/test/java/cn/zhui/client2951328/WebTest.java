@@ -177,12 +177,12 @@ public class WebTest extends AppTest {
     @Test
     public void theHybridContainerShowsItsSplashThenOpensTheUrlWithItsPlugin() {
         PhoneGap gap = openFromHome(startHome(), "Hybrid app");
-        waitFor(() -> PhoneGap.getIconToLoad(gap) != null && PhoneGap.getIconToLoad(gap).getDrawable() != null);
-        View splash = PhoneGap.getSplashToFade(gap);
+        waitFor(() -> PhoneGap.getIconView(gap) != null && PhoneGap.getIconView(gap).getDrawable() != null);
+        View splash = PhoneGap.getSplashLayout(gap);
         assertEquals(0xff2060a0, ((ColorDrawable) splash.getBackground()).getColor());
         assertNull(gap.appView);
         // The splash's icon opens the splash's action and ends the splash.
-        PhoneGap.getIconToLoad(gap).performClick();
+        PhoneGap.getIconView(gap).performClick();
         assertEquals(30, ((ActionItem) shadowOf(gap).getNextStartedActivity().getSerializableExtra("ActionItem")).actionType);
         assertEquals(View.GONE, splash.getVisibility());
         waitFor(() -> gap.appView != null && shadowOf(gap.appView).getLastLoadedUrl() != null);
@@ -194,13 +194,13 @@ public class WebTest extends AppTest {
     @Test
     public void theSplashHidesItselfAfterItsDelay() {
         PhoneGap gap = open(32, "/web/Page.aspx?ID=3");
-        waitFor(() -> PhoneGap.getIconToLoad(gap) != null && PhoneGap.getIconToLoad(gap).getDrawable() != null);
-        assertEquals(View.VISIBLE, PhoneGap.getSplashToFade(gap).getVisibility());
+        waitFor(() -> PhoneGap.getIconView(gap) != null && PhoneGap.getIconView(gap).getDrawable() != null);
+        assertEquals(View.VISIBLE, PhoneGap.getSplashLayout(gap).getVisibility());
         // The hide is timed once the icon is in; the clock runs on until the page opens.
         waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             return gap.appView != null;
         });
-        assertEquals(View.GONE, PhoneGap.getSplashToFade(gap).getVisibility());
+        assertEquals(View.GONE, PhoneGap.getSplashLayout(gap).getVisibility());
     }
 }
