@@ -21,7 +21,7 @@ final class HtmlTouchListener2
     {
         // With auto hide on, a touch while the overlay is visible hides it and shows the title bar
         // and toolbar again.
-        if(holder.owner.activity.settings.autoHideOverlay && HtmlModeActivity.getOverlayView(holder.owner.activity).getVisibility() == 0)
+        if(holder.owner.activity.pageInfo.autoHideOverlay && HtmlModeActivity.getOverlayView(holder.owner.activity).getVisibility() == 0)
         {
             HtmlModeActivity.getOverlayView(holder.owner.activity).setVisibility(8);
             HtmlModeActivity.getTitleBar(holder.owner.activity).setVisibility(0);

@@ -32,7 +32,6 @@ public class HtmlModeActivity extends Activity implements View.OnClickListener {
     private static CountDownLatch iconLatch;
     public Handler handler;
     public WebView webView;
-    public WebAppInfo settings;
     public WebAppInfo pageInfo;
     private ValueCallback uploadCallback;
     private int lastTouchY;
@@ -101,7 +100,6 @@ public class HtmlModeActivity extends Activity implements View.OnClickListener {
             ActionItemLauncher.showError(this, null, info.status);
             return;
         }
-        settings = info;
         pageInfo = info;
         ((TextView) titleBar).setText(info.title);
         overlayView.setVisibility(info.autoHideOverlay ? View.VISIBLE : View.GONE);
