@@ -18,7 +18,7 @@ public class DroidGap extends Activity {
             root = new LinearLayout(this);
             setContentView(root);
         }
-        root.addView(appView, 0, new ViewGroup.LayoutParams(-1, -1));
+        root.addView(appView, 0, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
     public void loadUrl(String url) {

@@ -252,7 +252,7 @@ public class BaseActivity extends Activity {
     public void showView(View view) {
         setContentView(R.layout.base_frame);
         touchLayer = (LayoutRelative) findViewById(R.id.base_layer);
-        touchLayer.addView(view, new LayoutRelative.LayoutParams(-1, -1));
+        touchLayer.addView(view, new LayoutRelative.LayoutParams(LayoutRelative.LayoutParams.MATCH_PARENT, LayoutRelative.LayoutParams.MATCH_PARENT));
         touchLayer.gestureEnabled = true;
         touchLayer.swipeEnabled = true;
         touchLayer.setCallback(new Runnable() {

@@ -46,7 +46,7 @@ public class CheckNewService extends Service implements Runnable {
     }
 
     public void run() {
-        SharedPreferences prefs = getSharedPreferences(getPackageName() + "_preferences", 0);
+        SharedPreferences prefs = getSharedPreferences(getPackageName() + "_preferences", MODE_PRIVATE);
         try {
             while (!Thread.interrupted()) {
                 int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
