@@ -18,10 +18,10 @@ final class PlaybackProgressTask implements Runnable
     {
         // Runs only while playback is active, so a paused or stopped player leaves the time label
         // and bar at their last values.
-        if(MediaPlayerActivity.getMediaPlayer(holder.owner.activity).isPlaying())
+        if(MediaPlayerActivity.getPlayer(holder.owner.activity).isPlaying())
         {
-            float f = MediaPlayerActivity.getMediaPlayer(holder.owner.activity).getCurrentPosition();
-            int i = MediaPlayerActivity.getMediaPlayer(holder.owner.activity).getDuration();
+            float f = MediaPlayerActivity.getPlayer(holder.owner.activity).getCurrentPosition();
+            int i = MediaPlayerActivity.getPlayer(holder.owner.activity).getDuration();
             MediaPlayerActivity.getTimeView(holder.owner.activity).setText((new StringBuilder()).append(MediaPlayerActivity.formatTime((int)f)).append(" / ").append(MediaPlayerActivity.formatTime(i)).toString());
             // Position over duration scaled to the bar's maximum; for example 30000 ms of 120000
             // ms on a max of 100 gives 25. A zero duration yields NaN or infinity before the int

@@ -88,10 +88,6 @@ public class MediaPlayerActivity extends Activity implements SurfaceHolder.Callb
         return a.player;
     }
 
-    public static MediaPlayer getMediaPlayer(MediaPlayerActivity a) {
-        return a.player;
-    }
-
     public static ImageView getPlayButton(MediaPlayerActivity a) {
         return a.playButton;
     }
