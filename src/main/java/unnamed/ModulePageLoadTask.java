@@ -39,7 +39,7 @@ public final class ModulePageLoadTask implements Runnable {
             e.printStackTrace();
             ModulePageView.setLoading(view, false);
             ModulePageView.getProgressDialog(view).dismiss();
-            ModulePageView.getErrorHandler(view).post(new ModulePageErrorDialog(this, e));
+            ModulePageView.getHandler(view).post(new ModulePageErrorDialog(this, e));
         }
     }
 }

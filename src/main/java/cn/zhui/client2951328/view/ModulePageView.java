@@ -102,10 +102,6 @@ public class ModulePageView extends FrameLayout {
         return view.handler;
     }
 
-    public static Handler getErrorHandler(ModulePageView view) {
-        return view.handler;
-    }
-
     /** Shows the loaded page on the UI thread. */
     public static void bindResult(ModulePageView view) {
         view.handler.post(new ModulePageRefreshTask(view));
