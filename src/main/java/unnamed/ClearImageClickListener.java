@@ -19,7 +19,7 @@ public final class ClearImageClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Clears the selection, then shows the pick button again (0 = VISIBLE) and hides the
         // preview (8 = GONE).
-        ActionView.setSelectedUri(view, (Uri) null);
+        ActionView.setImageUri(view, (Uri) null);
         ActionView.getPickButton(view).setVisibility(0);
         ActionView.getPreviewLayout(view).setVisibility(8);
     }

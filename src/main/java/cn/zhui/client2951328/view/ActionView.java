@@ -250,10 +250,6 @@ public class ActionView extends ScrollView implements ActivityResultListener {
         return v.checkedValues;
     }
 
-    public static void setSelectedUri(ActionView v, Uri uri) {
-        v.imageUri = uri;
-    }
-
     public static void setImageUri(ActionView v, Uri uri) {
         v.imageUri = uri;
     }
