@@ -24,13 +24,13 @@ public final class DataLoadRunnable implements Runnable {
             (gridView.getGridItems(gridView)).clear();
         }
 
-        // When both lists are empty this counts as a first load, and the tabs are built. Otherwise
-        // the existing tabs are updated.
+        // When both lists are empty this counts as a first load. Either way the tabs are built
+        // from the page.
         if (((gridView.getImageItems(gridView)).size() <= 0)
                 && ((gridView.getGridItems(gridView)).size() <= 0)) {
             gridView.initTabs((gridView.getPageData(gridView)).tabs);
         } else {
-            gridView.updateTabs(gridView,
+            gridView.initTabs(
                     (gridView.getPageData(gridView)).tabs);
         }
 

@@ -19,6 +19,6 @@ final class MarkerItemClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		CListGridView.setSelectedAction(owner.gridView, this.item);
-		CListGridView.applySelection(owner.gridView);
+		CListGridView.reload(owner.gridView);
 	}
 }

@@ -18,7 +18,7 @@ final class TextTabClickListener implements View.OnClickListener {
 
     public final void onClick(View v) {
         // The tab is set before reload, so the reload fetches the new tab.
-        adapter.gridView.setCurrentTab(adapter.gridView, item);
+        adapter.gridView.setSelectedAction(adapter.gridView, item);
         adapter.gridView.reload(adapter.gridView);
     }
 }

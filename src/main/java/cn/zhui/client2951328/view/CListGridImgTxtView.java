@@ -36,8 +36,4 @@ public final class CListGridImgTxtView extends CListGridView {
             }
         };
     }
-
-    public static void setCurrentTab(CListGridImgTxtView gv, ActionItem tab) {
-        setSelectedAction(gv, tab);
-    }
 }

@@ -138,10 +138,6 @@ public class CListGridView extends LinearLayout {
         return gv.gridItems;
     }
 
-    public static void updateTabs(CListGridView gv, ArrayList tabs) {
-        gv.initTabs(tabs);
-    }
-
     public static int getPageIndex(CListGridView gv) {
         return gv.pageIndex;
     }
@@ -218,9 +214,5 @@ public class CListGridView extends LinearLayout {
     public static void setSelectedAction(CListGridView gv, ActionItem tab) {
         gv.selectedIndex = gv.tabs.indexOf(tab);
         gv.actionItem.actionParam = tab.actionParam;
-    }
-
-    public static void applySelection(CListGridView gv) {
-        reload(gv);
     }
 }
