@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.net.Uri;
 import android.view.View;
 
 import cn.zhui.client2951328.view.ActionView;
@@ -19,7 +18,7 @@ public final class ClearImageClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Clears the selection, then shows the pick button again (0 = VISIBLE) and hides the
         // preview (8 = GONE).
-        ActionView.setImageUri(view, (Uri) null);
+        ActionView.setImageUri(view, null);
         ActionView.getPickButton(view).setVisibility(0);
         ActionView.getPreviewLayout(view).setVisibility(8);
     }
