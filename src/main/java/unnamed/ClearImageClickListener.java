@@ -16,10 +16,9 @@ public final class ClearImageClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Clears the selection, then shows the pick button again (0 = VISIBLE) and hides the
-        // preview (8 = GONE).
+        // Clears the selection, then shows the pick button again and hides the preview.
         ActionView.setImageUri(view, null);
-        ActionView.getPickButton(view).setVisibility(0);
-        ActionView.getPreviewLayout(view).setVisibility(8);
+        ActionView.getPickButton(view).setVisibility(View.VISIBLE);
+        ActionView.getPreviewLayout(view).setVisibility(View.GONE);
     }
 }

@@ -126,15 +126,14 @@ public final class ImageItemAdapter extends BaseAdapter
       case 3:
         if (!this.config.textHidden)
         {
-          // 0 is View.VISIBLE and 8 is View.GONE.
-          holder.text.setVisibility(0);
+          holder.text.setVisibility(View.VISIBLE);
           holder.text.getLayoutParams().width = this.itemWidth;
           break;
         }
-        holder.text.setVisibility(8);
+        holder.text.setVisibility(View.GONE);
         break;
       case 2:
-        holder.text.setVisibility(8);
+        holder.text.setVisibility(View.GONE);
         break;
       default:
         break;
@@ -180,11 +179,11 @@ public final class ImageItemAdapter extends BaseAdapter
     {
       if (!item.title.equals(""))
       {
-        holder.text.setVisibility(0);
+        holder.text.setVisibility(View.VISIBLE);
         holder.text.setText(Html.fromHtml(item.title));
       }
       else
-        holder.text.setVisibility(8);
+        holder.text.setVisibility(View.GONE);
     }
     return view;
   }
