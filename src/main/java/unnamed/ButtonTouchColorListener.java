@@ -7,7 +7,7 @@ import android.widget.TextView;
 import cn.zhui.client2951328.component.ImgTxtButton;
 
 /**
- * Sets the "mText" color on press (ACTION_DOWN, 0) and restores it on release (ACTION_UP, 1).
+ * Sets the "mText" color on press (ACTION_DOWN) and restores it on release (ACTION_UP).
  */
 public final class ButtonTouchColorListener
   implements View.OnTouchListener
@@ -19,13 +19,13 @@ public final class ButtonTouchColorListener
   @Override
   public final boolean onTouch(View view, MotionEvent event)
   {
-    if (event.getAction() == 0)
+    if (event.getAction() == MotionEvent.ACTION_DOWN)
     {
       ((TextView)view.findViewWithTag("mText")).setTextColor(view.getResources().getColor(2131230831));
       // Returns false so the button's own click handling still runs.
       return false;
     }
-    if (event.getAction() == 1)
+    if (event.getAction() == MotionEvent.ACTION_UP)
       ((TextView)view.findViewWithTag("mText")).setTextColor(view.getResources().getColor(2131230830));
     return false;
   }

@@ -19,13 +19,13 @@ public final class ButtonTouchTextListener
   @Override
   public final boolean onTouch(View view, MotionEvent event)
   {
-    if (event.getAction() == 0)
+    if (event.getAction() == MotionEvent.ACTION_DOWN)
     {
       ((TextView)view.findViewWithTag("mText")).setTextColor(view.getResources().getColor(2131230831));
       // Returns false so the click still reaches the button.
       return false;
     }
-    if (event.getAction() == 1)
+    if (event.getAction() == MotionEvent.ACTION_UP)
       ((TextView)view.findViewWithTag("mText")).setTextColor(view.getResources().getColor(2131230830));
     return false;
   }

@@ -22,11 +22,11 @@ final class GalleryTouchListener
   @Override
   public final boolean onTouch(View view, MotionEvent event)
   {
-    // Action 0 is ACTION_DOWN and 2 is ACTION_MOVE. Both mark the page as being touched.
-    if ((event.getAction() == 0) || (event.getAction() == 2))
+    // ACTION_DOWN and ACTION_MOVE both mark the page as being touched.
+    if ((event.getAction() == MotionEvent.ACTION_DOWN) || (event.getAction() == MotionEvent.ACTION_MOVE))
       ModulePageLayout.touchFlags(this.gallery.pageLayout).set(this.gallery.pageIndex, Boolean.valueOf(true));
-    // Any action other than ACTION_UP (1) or ACTION_CANCEL (3) returns here, leaving the flag unchanged.
-    while ((event.getAction() != 1) && (event.getAction() != 3))
+    // Any action other than ACTION_UP or ACTION_CANCEL returns here, leaving the flag unchanged.
+    while ((event.getAction() != MotionEvent.ACTION_UP) && (event.getAction() != MotionEvent.ACTION_CANCEL))
       return false;
     ModulePageLayout.touchFlags(this.gallery.pageLayout).set(this.gallery.pageIndex, Boolean.valueOf(false));
     // Returns false so the gallery still receives the event and can scroll.
