@@ -113,7 +113,7 @@ public class ContentShowView extends RelativeLayout {
         contentshowInfo = info;
         url = item.sourceId;
         screenwidth = activity.screenWidth - 40;
-        preferences = activity.getSharedPreferences("htmlshow", 0);
+        preferences = activity.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
         NightMode = preferences.getBoolean("NightMode", false);
         progressDialog = LoadingDialog.create(activity);
         webView.setDownloadListener(new ContentShowDownloadListener(this));
