@@ -17,9 +17,9 @@ import unnamed.ApiStatus;
 import unnamed.GalleryItemClickListener;
 import unnamed.GalleryLoadTask;
 import unnamed.GalleryLoader;
+import unnamed.GalleryPagingSelectionListener;
 import unnamed.GalleryRefreshCallback;
 import unnamed.GalleryRefreshTask;
-import unnamed.GallerySelectionListener2;
 import unnamed.GalleryUpdateCallback;
 import unnamed.LoadingDialog;
 
@@ -137,7 +137,7 @@ public final class CListGalleryView extends LinearLayout {
     public static void onDataLoaded(final CListGalleryView g) {
         g.handler.post(new Runnable() {
             public void run() {
-                g.gallery.setOnItemSelectedListener(new GallerySelectionListener2(g, g.data));
+                g.gallery.setOnItemSelectedListener(new GalleryPagingSelectionListener(g, g.data));
             }
         });
         g.handler.post(new GalleryRefreshTask(g));

@@ -9,12 +9,12 @@ import cn.zhui.client2951328.view.CListGalleryView;
  * Locks the side menu away from the first item and starts the next page when the last loaded item
  * is selected.
  */
-public final class GallerySelectionListener2 implements
+public final class GalleryPagingSelectionListener implements
 		AdapterView.OnItemSelectedListener {
 	private CListGalleryView gallery;
 	private GalleryLoader loader;
 
-	public GallerySelectionListener2(CListGalleryView gallery,
+	public GalleryPagingSelectionListener(CListGalleryView gallery,
 			GalleryLoader loader) {
 		this.gallery = gallery;
 		this.loader = loader;
