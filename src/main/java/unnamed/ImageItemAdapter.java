@@ -107,13 +107,13 @@ public final class ImageItemAdapter extends BaseAdapter
   {
     ItemData item = (ItemData)this.items.get(position);
     View view;
-    ImageViewHolder2 holder;
+    ImageCellViewHolder holder;
     if (convertView == null)
     {
       // The size and visibility of the image and text are set only when a cell is first built.
       // Recycled cells keep them, which holds because the width, height and mode never change
       // after construction.
-      holder = new ImageViewHolder2(this, (byte)0);
+      holder = new ImageCellViewHolder(this, (byte)0);
       view = this.inflater.inflate(2130903114, null);
       holder.image = ((ImageView)view.findViewById(2131361868));
       holder.image.getLayoutParams().width = this.itemWidth;
@@ -142,7 +142,7 @@ public final class ImageItemAdapter extends BaseAdapter
     }
     else
     {
-      holder = (ImageViewHolder2)convertView.getTag();
+      holder = (ImageCellViewHolder)convertView.getTag();
       view = convertView;
     }
     // Items without an own image take the image of their source's detail

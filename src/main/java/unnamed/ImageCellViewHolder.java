@@ -6,10 +6,10 @@ import android.widget.TextView;
 /**
  * The views of one ImageItemAdapter cell.
  */
-final class ImageViewHolder2 {
+final class ImageCellViewHolder {
     ImageView image;
     TextView text;
 
-    ImageViewHolder2(ImageItemAdapter adapter, byte unused) {
+    ImageCellViewHolder(ImageItemAdapter adapter, byte unused) {
     }
 }
