@@ -9,16 +9,17 @@ import cn.zhui.client2951328.component.LayoutImageView;
 import java.util.List;
 
 /**
- * Opens the intent with the id of source 0 in the list as "SourceID", like Source0ClickListener.
+ * The click listener of a layout's only picture: opens the intent with the id of source 0 in the
+ * list as "SourceID", like Source0ClickListener.
  */
-public final class DuplicateSource0ClickListener
+public final class SingleSourceClickListener
   implements View.OnClickListener
 {
   private Intent intent;
   private List sourceList;
   private BaseActivity activity;
 
-  public DuplicateSource0ClickListener(LayoutImageView layoutImageView, Intent intent, List sourceList, BaseActivity activity)
+  public SingleSourceClickListener(LayoutImageView layoutImageView, Intent intent, List sourceList, BaseActivity activity)
   {
     this.intent = intent;
     this.sourceList = sourceList;

@@ -11,8 +11,8 @@ import java.util.List;
 import cn.zhui.client2951328.BaseActivity;
 import cn.zhui.client2951328.ImageViewerActivity;
 import unnamed.AlertHelper;
-import unnamed.DuplicateSource0ClickListener;
 import unnamed.ItemData;
+import unnamed.SingleSourceClickListener;
 import unnamed.Source0ClickListener;
 import unnamed.Source1ClickListener;
 import unnamed.Source2ClickListener;
@@ -57,7 +57,7 @@ public class LayoutImageView extends LinearLayout {
     private View.OnClickListener listener(int i, int count, Intent intent, List sources, BaseActivity activity) {
         switch (i) {
         case 0:
-            return count == 1 ? new DuplicateSource0ClickListener(this, intent, sources, activity)
+            return count == 1 ? new SingleSourceClickListener(this, intent, sources, activity)
                     : new Source0ClickListener(this, intent, sources, activity);
         case 1:
             return new Source1ClickListener(this, intent, sources, activity);
