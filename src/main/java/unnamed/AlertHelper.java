@@ -51,17 +51,17 @@ public final class AlertHelper {
     }
 
     /** One page of the list that an item's parameter names (size 0: the list's own page size). */
-    public static GalleryLoader fetchList(BaseActivity activity, ActionItem item, String unused, int page, int size,
+    public static ListPageData fetchList(BaseActivity activity, ActionItem item, String unused, int page, int size,
             String extra) throws Exception {
         return loadGallery(activity, item.actionParam, unused, page, size, extra);
     }
 
     /** One page of the list that a query names, as fetchList. */
-    public static GalleryLoader loadGallery(BaseActivity activity, String query, String unused, int page, int size,
+    public static ListPageData loadGallery(BaseActivity activity, String query, String unused, int page, int size,
             String extra) throws Exception {
         String url = AppConfig.getBaseUrl(activity, "/client/List." + AppConfig.pageExtension + "?" + query
                 + "&CurrentPage=" + page + "&PageSize=" + size + extra + AppConfig.getCommonParams(activity));
-        return new GalleryLoader(HttpClient.request(activity, url, 0, false, false));
+        return new ListPageData(HttpClient.request(activity, url, 0, false, false));
     }
 
     /** A page of a detail page's list; the request names the list. */

@@ -17,7 +17,7 @@ import cn.zhui.client2951328.view.CListView;
 public final class FavListLoadTask extends AsyncTask {
     private Context context;
     private ActionItem item;
-    private GalleryLoader result;
+    private ListPageData result;
     private LoadingDialog loadingDialog;
     private int mode;
     private RelativeLayout.LayoutParams layoutParams;
@@ -32,7 +32,7 @@ public final class FavListLoadTask extends AsyncTask {
 
     @Override
     protected final void onPostExecute(Object object) {
-        GalleryLoader loaded = (GalleryLoader) object;
+        ListPageData loaded = (ListPageData) object;
         // A null result means the request threw, so a generic error string is shown instead of a
         // server message.
         if (this.result != null) {
@@ -91,13 +91,13 @@ public final class FavListLoadTask extends AsyncTask {
         this.loadingDialog.show();
     }
 
-    private GalleryLoader loadFavList() {
+    private ListPageData loadFavList() {
         try {
             Context context = this.context;
             // Always asks for page 1 with 20 items; actionParam is appended raw and must already
             // be query-encoded.
             String listUrl = AppConfig.getBaseUrl(context, "") + "/weshop/item/WsItemFavList." + AppConfig.pageExtension + "?" + this.item.actionParam + "&CurrentPage=1" + "&PageSize=20" + AppConfig.getCommonParams(context);
-            this.result = new GalleryLoader(HttpClient.request(this.context, listUrl, 0, true, false));
+            this.result = new ListPageData(HttpClient.request(this.context, listUrl, 0, true, false));
         } catch (Exception e) {
             e.printStackTrace();
             this.loadingDialog.dismiss();

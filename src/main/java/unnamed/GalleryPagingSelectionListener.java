@@ -12,12 +12,12 @@ import cn.zhui.client2951328.view.CListGalleryView;
 public final class GalleryPagingSelectionListener implements
 		AdapterView.OnItemSelectedListener {
 	private CListGalleryView gallery;
-	private GalleryLoader loader;
+	private ListPageData pageData;
 
 	public GalleryPagingSelectionListener(CListGalleryView gallery,
-			GalleryLoader loader) {
+			ListPageData pageData) {
 		this.gallery = gallery;
-		this.loader = loader;
+		this.pageData = pageData;
 	}
 
 	@Override
@@ -31,7 +31,7 @@ public final class GalleryPagingSelectionListener implements
 		}
 		// Position of the last item of the current page; e.g. a page size of 10 on page 2 gives
 		// position 19.
-		if (loader.paging.pageSize * CListGalleryView.getCurrentPage(gallery) - 1 == pos) {
+		if (pageData.paging.pageSize * CListGalleryView.getCurrentPage(gallery) - 1 == pos) {
 			if (CListGalleryView.getCurrentPage(gallery) < CListGalleryView.getPageCount(gallery)
 					&& !CListGalleryView.isLoading(gallery)) {
 				// Next load appends rather than replaces.

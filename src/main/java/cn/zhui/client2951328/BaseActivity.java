@@ -51,7 +51,7 @@ import unnamed.ApiFormShowList;
 import unnamed.ContentMenuHelper;
 import unnamed.DataCallback;
 import unnamed.DestroyListener;
-import unnamed.GalleryLoader;
+import unnamed.ListPageData;
 import unnamed.DynamicResult;
 import unnamed.HtmlPageInfo;
 import unnamed.ImageLoader;
@@ -122,7 +122,7 @@ public class BaseActivity extends Activity {
             showView(view);
             view.setup(this, item, module);
         }
-        GalleryLoader list = (GalleryLoader) getIntent().getSerializableExtra("ListInfo");
+        ListPageData list = (ListPageData) getIntent().getSerializableExtra("ListInfo");
         if (list != null) {
             CListView view = new CListView(this);
             showView(view);
@@ -405,7 +405,7 @@ public class BaseActivity extends Activity {
     }
 
     /** Shows a list page's title in the title bar. */
-    public void applyPageData(GalleryLoader page) {
+    public void applyPageData(ListPageData page) {
         if (page != null && page.title.length() > 0) {
             setHeaderTitle(page.title, null);
         }

@@ -20,8 +20,8 @@ import unnamed.ActionItemLauncher;
 import unnamed.AlertHelper;
 import unnamed.FinishClickListener;
 import unnamed.GMapHost;
-import unnamed.GalleryLoader;
 import unnamed.ImageItem;
+import unnamed.ListPageData;
 import unnamed.MapButtonListener;
 import unnamed.MapTouchListener;
 import unnamed.MarkerInfoWindowAdapter;
@@ -59,7 +59,7 @@ public class CListGMapView extends BaseActivity {
         new Thread(new Runnable() {
             public void run() {
                 try {
-                    final GalleryLoader result = AlertHelper.fetchList(CListGMapView.this, item, "", 1, 100, "");
+                    final ListPageData result = AlertHelper.fetchList(CListGMapView.this, item, "", 1, 100, "");
                     handler.post(new Runnable() {
                         public void run() {
                             showItems(result);
@@ -73,7 +73,7 @@ public class CListGMapView extends BaseActivity {
     }
 
     /** A marker for each item that has coordinates. */
-    private void showItems(GalleryLoader result) {
+    private void showItems(ListPageData result) {
         if (!result.status.success) {
             ActionItemLauncher.showError(this, null, result.status);
             return;

@@ -16,11 +16,11 @@ import unnamed.ActionItemLauncher;
 import unnamed.ApiStatus;
 import unnamed.GalleryItemClickListener;
 import unnamed.GalleryLoadTask;
-import unnamed.GalleryLoader;
 import unnamed.GalleryPagingSelectionListener;
 import unnamed.GalleryRefreshCallback;
 import unnamed.GalleryRefreshTask;
 import unnamed.GalleryUpdateCallback;
+import unnamed.ListPageData;
 import unnamed.LoadingDialog;
 
 /**
@@ -33,7 +33,7 @@ public final class CListGalleryView extends LinearLayout {
     private final String moduleUrl;
     private final ArrayList imageItems = new ArrayList();
     private final ArrayList videoItems = new ArrayList();
-    private GalleryLoader data;
+    private ListPageData data;
     private int currentPage = 1;
     private boolean loading;
     private boolean refreshing = true;
@@ -97,11 +97,11 @@ public final class CListGalleryView extends LinearLayout {
         g.loading = loading;
     }
 
-    public static GalleryLoader getData(CListGalleryView g) {
+    public static ListPageData getData(CListGalleryView g) {
         return g.data;
     }
 
-    public static void setData(CListGalleryView g, GalleryLoader data) {
+    public static void setData(CListGalleryView g, ListPageData data) {
         g.data = data;
     }
 

@@ -18,9 +18,9 @@ import unnamed.ContentRefreshCallback;
 import unnamed.ContentReloadCallback;
 import unnamed.DataLoadRunnable;
 import unnamed.FetchRunnable;
-import unnamed.GalleryLoader;
 import unnamed.ItemChoiceListener;
 import unnamed.ItemHighlightListener;
+import unnamed.ListPageData;
 import unnamed.LoadingDialog;
 import unnamed.LoadMoreScrollListener;
 import unnamed.NoopTouchListener;
@@ -33,7 +33,7 @@ public class CListGridView extends LinearLayout {
     final BaseActivity activity;
     private final ActionItem actionItem;
     private final int columns;
-    private GalleryLoader pageData;
+    private ListPageData pageData;
     private boolean clearOnLoad;
     private final ArrayList imageItems = new ArrayList();
     private final ArrayList gridItems = new ArrayList();
@@ -105,11 +105,11 @@ public class CListGridView extends LinearLayout {
         return gv.activity;
     }
 
-    public static GalleryLoader getPageData(CListGridView gv) {
+    public static ListPageData getPageData(CListGridView gv) {
         return gv.pageData;
     }
 
-    public static void setPageData(CListGridView gv, GalleryLoader data) {
+    public static void setPageData(CListGridView gv, ListPageData data) {
         gv.pageData = data;
     }
 

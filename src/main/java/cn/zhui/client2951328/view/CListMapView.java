@@ -23,7 +23,7 @@ import cn.zhui.client2951328.R;
 import unnamed.ActionItem;
 import unnamed.ActionItemLauncher;
 import unnamed.AlertHelper;
-import unnamed.GalleryLoader;
+import unnamed.ListPageData;
 import unnamed.LocateClickListener;
 import unnamed.MapDestroyCallback;
 import unnamed.MapGeneralListener;
@@ -48,7 +48,7 @@ public class CListMapView extends FrameLayout {
     private final LocationData locationData = new LocationData();
     private final ArrayList<OverlayItem> overlayItems = new ArrayList<OverlayItem>();
     private final View locateButton;
-    private GalleryLoader data;
+    private ListPageData data;
     private MapItemOverlay overlay;
     private int selectedIndex = -1;
     private boolean locating;
@@ -75,7 +75,7 @@ public class CListMapView extends FrameLayout {
         new Thread(new Runnable() {
             public void run() {
                 try {
-                    final GalleryLoader result = AlertHelper.fetchList(CListMapView.this.activity, item, "", 1, 100, "");
+                    final ListPageData result = AlertHelper.fetchList(CListMapView.this.activity, item, "", 1, 100, "");
                     handler.post(new Runnable() {
                         public void run() {
                             if (result.status.success) {
@@ -149,7 +149,7 @@ public class CListMapView extends FrameLayout {
         return mapView.getController();
     }
 
-    public static GalleryLoader getData(CListMapView v) {
+    public static ListPageData getData(CListMapView v) {
         return v.data;
     }
 

@@ -18,8 +18,8 @@ import cn.zhui.client2951328.R;
 import unnamed.ActionItem;
 import unnamed.ActionItemLauncher;
 import unnamed.AlertHelper;
-import unnamed.GalleryLoader;
 import unnamed.ItemListAdapter;
+import unnamed.ListPageData;
 import unnamed.ListRowAdapter;
 import unnamed.ListScrollListener;
 
@@ -50,7 +50,7 @@ public final class CListView extends LinearLayout implements AbsListView.OnScrol
         public void run() {
             loading = true;
             try {
-                final GalleryLoader page = AlertHelper.fetchList(activity, selected != null ? selected : item, "", currentPage, 0, "");
+                final ListPageData page = AlertHelper.fetchList(activity, selected != null ? selected : item, "", currentPage, 0, "");
                 handler.post(new Runnable() {
                     public void run() {
                         show(page);
@@ -84,7 +84,7 @@ public final class CListView extends LinearLayout implements AbsListView.OnScrol
     }
 
     /** Shows the list's first page, or loads it when there is none yet. */
-    public void bind(BaseActivity activity, ActionItem item, GalleryLoader page) {
+    public void bind(BaseActivity activity, ActionItem item, ListPageData page) {
         this.activity = activity;
         this.item = item;
         if (page != null) {
@@ -94,7 +94,7 @@ public final class CListView extends LinearLayout implements AbsListView.OnScrol
         }
     }
 
-    void show(GalleryLoader page) {
+    void show(ListPageData page) {
         loading = false;
         footer.setVisibility(GONE);
         if (!page.status.success) {

@@ -10,7 +10,7 @@ import org.json.JSONObject;
  * One page of a list as the backend answers it: status, title, tabs, picture items or drill-down
  * cells, and the paging.
  */
-public final class GalleryLoader implements Serializable {
+public final class ListPageData implements Serializable {
     public ApiStatus status;
     public String title;
     public ArrayList tabs;
@@ -24,7 +24,7 @@ public final class GalleryLoader implements Serializable {
         public int pageCount;
     }
 
-    public GalleryLoader(String str) throws Exception {
+    public ListPageData(String str) throws Exception {
         JSONObject json = new JSONObject(str);
         status = new ApiStatus(json.getJSONObject("StatusInfo"));
         title = json.optString("Title");
