@@ -10,6 +10,6 @@ final class ImageViewHolder {
     ImageView icon;
     TextView label;
 
-    ImageViewHolder(ImageListAdapter adapter) {
+    ImageViewHolder(ImageViewerActionAdapter adapter) {
     }
 }

@@ -12,9 +12,9 @@ final class MainNavigationListener
     implements android.view.View.OnClickListener
 {
 
-    MainNavigationListener(ImageListAdapter imagelistadapter)
+    MainNavigationListener(ImageViewerActionAdapter actionadapter)
     {
-        adapter = imagelistadapter;
+        adapter = actionadapter;
     }
 
     public final void onClick(View view)
@@ -27,5 +27,5 @@ final class MainNavigationListener
         adapter.context.startActivity(intent);
     }
 
-    private ImageListAdapter adapter;
+    private ImageViewerActionAdapter adapter;
 }

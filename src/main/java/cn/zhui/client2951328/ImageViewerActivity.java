@@ -13,8 +13,8 @@ import unnamed.AlertHelper;
 import unnamed.ApiStatus;
 import unnamed.AppConfig;
 import unnamed.HttpClient;
-import unnamed.ImageListAdapter;
 import unnamed.ImageViewer;
+import unnamed.ImageViewerActionAdapter;
 import unnamed.ImageViewerChromeClient;
 import unnamed.ImageViewerFinishListener;
 import unnamed.ImageViewerReloadListener;
@@ -64,7 +64,7 @@ public class ImageViewerActivity extends Activity implements Runnable {
                 imageUrl = AlertHelper.buildImageUrl(this, json.optString("ImageUrl"), 0, 0);
                 setTitle(json.optString("Title"));
                 viewer.loadUrl(imageUrl);
-                actions.setAdapter(new ImageListAdapter(this, this, AlertHelper.parseActions(json.optJSONArray("Actions"))));
+                actions.setAdapter(new ImageViewerActionAdapter(this, this, AlertHelper.parseActions(json.optJSONArray("Actions"))));
             });
         } catch (final Exception e) {
             handler.post(() -> ActionItemLauncher.showError(this, String.valueOf(e.getMessage()), null));

@@ -7,13 +7,13 @@ import cn.zhui.client2951328.ImageViewerActivity;
 /**
  * Starts downloading the current image from the viewer's image URL.
  */
-final class ImageListClickListener
+final class ImageSaveClickListener
     implements android.view.View.OnClickListener
 {
 
-    ImageListClickListener(ImageListAdapter imagelistadapter)
+    ImageSaveClickListener(ImageViewerActionAdapter actionadapter)
     {
-        adapter = imagelistadapter;
+        adapter = actionadapter;
     }
 
     public final void onClick(View view)
@@ -21,5 +21,5 @@ final class ImageListClickListener
         (new ImageDownloadTask(adapter.activity, ImageViewerActivity.getImageUrl(adapter.activity))).execute();
     }
 
-    private ImageListAdapter adapter;
+    private ImageViewerActionAdapter adapter;
 }

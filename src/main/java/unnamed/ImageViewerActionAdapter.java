@@ -16,10 +16,10 @@ import java.util.ArrayList;
  * Adapter for the image viewer's action list; each row's icon, label and click action depend on
  * the action type.
  */
-public final class ImageListAdapter extends BaseAdapter
+public final class ImageViewerActionAdapter extends BaseAdapter
 {
 
-    public ImageListAdapter(ImageViewerActivity imageactivity, Context context1, ArrayList arraylist)
+    public ImageViewerActionAdapter(ImageViewerActivity imageactivity, Context context1, ArrayList arraylist)
     {
         super();
         activity = imageactivity;
@@ -72,7 +72,7 @@ public final class ImageListAdapter extends BaseAdapter
         case 105:
             holder.icon.setBackgroundDrawable(activity.getResources().getDrawable(2130837623));
             holder.label.setText(activity.getResources().getString(2131165342));
-            view.setOnClickListener(new ImageListClickListener(this));
+            view.setOnClickListener(new ImageSaveClickListener(this));
             break;
 
         // Other types leave a recycled row's earlier icon, label and listener in place.
