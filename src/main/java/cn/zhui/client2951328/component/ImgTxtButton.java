@@ -6,10 +6,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import unnamed.ButtonFocusColorListener;
-import unnamed.ButtonFocusTextListener;
-import unnamed.ButtonTouchColorListener;
-import unnamed.ButtonTouchTextListener;
+import unnamed.IconButtonFocusListener;
+import unnamed.IconButtonTouchListener;
+import unnamed.TextButtonFocusListener;
+import unnamed.TextButtonTouchListener;
 
 /**
  * A button of an optional icon over a text (the child tagged "mText"), whose text takes the
@@ -33,7 +33,7 @@ public class ImgTxtButton extends LinearLayout {
         label.setText(text);
         label.setTextColor(getResources().getColor(2131230830));
         addView(label);
-        setOnFocusChangeListener(withIcon ? new ButtonFocusColorListener(this) : new ButtonFocusTextListener(this));
-        setOnTouchListener(withIcon ? new ButtonTouchColorListener(this) : new ButtonTouchTextListener(this));
+        setOnFocusChangeListener(withIcon ? new IconButtonFocusListener(this) : new TextButtonFocusListener(this));
+        setOnTouchListener(withIcon ? new IconButtonTouchListener(this) : new TextButtonTouchListener(this));
     }
 }

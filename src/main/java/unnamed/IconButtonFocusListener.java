@@ -6,12 +6,13 @@ import android.widget.TextView;
 import cn.zhui.client2951328.component.ImgTxtButton;
 
 /**
- * Switches the "mText" child's color between the focused and normal colors.
+ * For an ImgTxtButton with an icon: switches the "mText" child's color between the focused and
+ * normal colors.
  */
-public final class ButtonFocusColorListener
+public final class IconButtonFocusListener
   implements View.OnFocusChangeListener
 {
-  public ButtonFocusColorListener(ImgTxtButton imgTxtButton)
+  public IconButtonFocusListener(ImgTxtButton imgTxtButton)
   {
   }
 

@@ -7,12 +7,13 @@ import android.widget.TextView;
 import cn.zhui.client2951328.component.ImgTxtButton;
 
 /**
- * Sets the "mText" color on press (ACTION_DOWN) and restores it on release (ACTION_UP).
+ * For an ImgTxtButton with an icon: sets the "mText" color on press (ACTION_DOWN) and restores it
+ * on release (ACTION_UP).
  */
-public final class ButtonTouchColorListener
+public final class IconButtonTouchListener
   implements View.OnTouchListener
 {
-  public ButtonTouchColorListener(ImgTxtButton imgTxtButton)
+  public IconButtonTouchListener(ImgTxtButton imgTxtButton)
   {
   }
 

@@ -7,12 +7,13 @@ import android.widget.TextView;
 import cn.zhui.client2951328.component.ImgTxtButton;
 
 /**
- * Same as ButtonTouchColorListener: pressing changes the "mText" color.
+ * Same as IconButtonTouchListener, for an ImgTxtButton without an icon: pressing changes the
+ * "mText" color.
  */
-public final class ButtonTouchTextListener
+public final class TextButtonTouchListener
   implements View.OnTouchListener
 {
-  public ButtonTouchTextListener(ImgTxtButton imgTxtButton)
+  public TextButtonTouchListener(ImgTxtButton imgTxtButton)
   {
   }
 

@@ -6,12 +6,13 @@ import android.widget.TextView;
 import cn.zhui.client2951328.component.ImgTxtButton;
 
 /**
- * Same as ButtonFocusColorListener: focus changes the "mText" color.
+ * Same as IconButtonFocusListener, for an ImgTxtButton without an icon: focus changes the "mText"
+ * color.
  */
-public final class ButtonFocusTextListener
+public final class TextButtonFocusListener
   implements View.OnFocusChangeListener
 {
-  public ButtonFocusTextListener(ImgTxtButton imgTxtButton)
+  public TextButtonFocusListener(ImgTxtButton imgTxtButton)
   {
   }
 
