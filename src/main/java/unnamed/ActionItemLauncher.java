@@ -65,7 +65,7 @@ public final class ActionItemLauncher {
             new FavListLoadTask(context, item, item.mode, innerItem, null, null).execute();
             return;
         case 262:
-            new ActionLoadTask(context, item, 0, innerItem, null, null).execute();
+            new ReceiverListLoadTask(context, item, 0, innerItem, null, null).execute();
             return;
         case 240:
         case 200009:

@@ -11,12 +11,12 @@ public final class UserInfoActionClickListener implements android.view.View.OnCl
 	}
 
 	/**
-	 * Requests action type 262 through ActionLoadTask with mode 1 and no other arguments.
+	 * Requests action type 262 through ReceiverListLoadTask with mode 1 and no other arguments.
 	 */
 	public final void onClick(View view) {
 		ActionItem actionitem = new ActionItem();
 		actionitem.actionType = 262;
-		(new ActionLoadTask(
+		(new ReceiverListLoadTask(
 				WeShopUserInfoView.getActivity(userInfoView), actionitem, 1, null,
 				null, null)).execute();
 	}

@@ -15,7 +15,7 @@ import cn.zhui.client2951328.view.WeShopReceiverAddressMgtView;
  * Loads receiver info in the background, then opens a screen or embeds the management view
  * depending on mode.
  */
-public final class ActionLoadTask extends AsyncTask {
+public final class ReceiverListLoadTask extends AsyncTask {
 	private Context context;
 	private ActionItem item;
 	private int mode;
@@ -26,7 +26,7 @@ public final class ActionLoadTask extends AsyncTask {
 	private LayoutRelative layout;
 	private RelativeLayout.LayoutParams params;
 
-	public ActionLoadTask(Context context, ActionItem item, int mode,
+	public ReceiverListLoadTask(Context context, ActionItem item, int mode,
 			InnerItem innerItem, LayoutRelative layout,
 			RelativeLayout.LayoutParams params) {
 		this.context = context;
