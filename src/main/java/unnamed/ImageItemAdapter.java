@@ -167,7 +167,7 @@ public final class ImageItemAdapter extends BaseAdapter
       imageUrl = item.imageUrl;
     // Nothing is loaded when the URL is empty; a recycled cell drops its previous item's image.
     if (!imageUrl.equals(""))
-      ModulePageLayout.getImageLoader(this.pageLayout).loadImage(this.context, AlertHelper.buildImageUrl(this.context, imageUrl, this.itemWidth, this.itemHeight), holder.image, ModulePageLayout.getImageOptions(this.pageLayout), this.itemWidth, this.itemHeight, null, 0);
+      ModulePageLayout.getImageLoader(this.pageLayout).loadImage(this.context, AlertHelper.buildImageUrl(this.context, imageUrl, this.itemWidth, this.itemHeight), holder.image, ModulePageLayout.getDefaultImage(this.pageLayout), this.itemWidth, this.itemHeight, null, 0);
     else
     {
       holder.image.setTag(null);

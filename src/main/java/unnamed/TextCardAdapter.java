@@ -94,7 +94,7 @@ public final class TextCardAdapter extends BaseAdapter
             holder.image.setVisibility(View.VISIBLE);
             // The thumbnail is requested at the square icon size. The 0 passed as height is given
             // as it stands.
-            ModulePageLayout.getImageLoader(this.pageLayout).loadImage(this.context, AlertHelper.buildImageUrl(this.context, item.imageUrl, this.imageSize), holder.image, ModulePageLayout.getImageOptions(this.pageLayout), this.imageSize, 0, null, 0);
+            ModulePageLayout.getImageLoader(this.pageLayout).loadImage(this.context, AlertHelper.buildImageUrl(this.context, item.imageUrl, this.imageSize), holder.image, ModulePageLayout.getDefaultImage(this.pageLayout), this.imageSize, 0, null, 0);
         }else
             holder.image.setVisibility(View.GONE);
       // A null or empty title hides the view. The same applies to the subtitle below.

@@ -64,7 +64,7 @@ public class ModulePageLayout extends LinearLayout implements AdapterView.OnItem
         return layout.activity.imageLoader;
     }
 
-    public static Bitmap getImageOptions(ModulePageLayout layout) {
+    public static Bitmap getDefaultImage(ModulePageLayout layout) {
         return layout.activity.defaultImage;
     }
 
