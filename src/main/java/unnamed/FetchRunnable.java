@@ -34,8 +34,8 @@ public final class FetchRunnable implements Runnable {
                 gridView.showLoadedData(gridView);
             } else {
                 ApiStatus apistatus = (gridView.getPageData(gridView)).status;
-                String temp = (gridView.getPageData(gridView)).status.message;
-                (gridView.getHandler(gridView)).post(new PostResultRunnable(this, apistatus, temp));
+                String message = (gridView.getPageData(gridView)).status.message;
+                (gridView.getHandler(gridView)).post(new PostResultRunnable(this, apistatus, message));
             }
         } catch (Exception exception) {
             (gridView.getProgressDialog(gridView)).dismiss();

@@ -12,12 +12,12 @@ import java.util.List;
 final class GalleryResultPoster implements Runnable {
 	private GalleryLoadTask owner;
 	private ApiStatus info;
-	private String address;
+	private String message;
 
-	GalleryResultPoster(GalleryLoadTask owner, ApiStatus info, String address) {
+	GalleryResultPoster(GalleryLoadTask owner, ApiStatus info, String message) {
 		this.owner = owner;
 		this.info = info;
-		this.address = address;
+		this.message = message;
 	}
 
 	@Override
@@ -26,7 +26,7 @@ final class GalleryResultPoster implements Runnable {
 		// This message list is built but not passed anywhere.
 		List<HashMap<String, String>> msgItems = new ArrayList<HashMap<String, String>>();
 		HashMap<String, String> item = new HashMap<String, String>();
-		item.put("text", address);
+		item.put("text", message);
 		msgItems.add(item);
 	}
 }
