@@ -58,8 +58,6 @@ public final class GalleryRefreshTask implements Runnable {
 			for (ImageItem imgItem : (ArrayList<ImageItem>) CListGalleryView.getData(gallery).imageItems) {
 				CListGalleryView.getImageItems(gallery).add(imgItem);
 			}
-			int pageSize = CListGalleryView.getData(gallery).paging.pageSize;
-			CListGalleryView.getCurrentPage(gallery);
 			// Later pages update the existing adapter in place; the first page installs a new one.
 			if (CListGalleryView.getCurrentPage(gallery) > 1) {
 				try {
@@ -76,8 +74,6 @@ public final class GalleryRefreshTask implements Runnable {
 			for (GridItem gridItem : (ArrayList<GridItem>) CListGalleryView.getData(gallery).gridItems) {
 				CListGalleryView.getVideoItems(gallery).add(gridItem);
 			}
-			int pageSize = CListGalleryView.getData(gallery).paging.pageSize;
-			CListGalleryView.getCurrentPage(gallery);
 			if (CListGalleryView.getCurrentPage(gallery) > 1) {
 				try {
 					((GalleryVideoAdapter) CListGalleryView.getGallery(gallery).getAdapter()).items = CListGalleryView
