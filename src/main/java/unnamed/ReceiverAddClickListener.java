@@ -20,7 +20,7 @@ final class ReceiverAddClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View arg0) {
-		WeShopReceiverAddressMgtView.getProgressDialog(parent.view).show();
+		WeShopReceiverAddressMgtView.getLoadingDialog(parent.view).show();
 		Intent intent = new Intent(WeShopReceiverAddressMgtView.getActivity(parent.view), BaseActivity.class);
 		ActionItem item = new ActionItem();
 		// IsModify false selects the add path in AddressSaveTask.
@@ -29,6 +29,6 @@ final class ReceiverAddClickListener implements View.OnClickListener {
 		intent.putExtra("IsFirst", false);
 		intent.putExtra("ActionItem", item);
 		WeShopReceiverAddressMgtView.getActivity(parent.view).startActivityForResult(intent, 60234);
-		WeShopReceiverAddressMgtView.getProgressDialog(parent.view).dismiss();
+		WeShopReceiverAddressMgtView.getLoadingDialog(parent.view).dismiss();
 	}
 }

@@ -22,7 +22,7 @@ final class ReceiverItemClickListener implements android.view.View.OnClickListen
 		// The receiver at this row's position is passed as the edit target; position must still
 		// index the current receivers list.
 		intent.putExtra("ReceiverInfo",
-			(Serializable) WeShopReceiverAddressMgtView.getReceiverData(adapter.view).receivers.get(position));
+			(Serializable) WeShopReceiverAddressMgtView.getReceiverList(adapter.view).receivers.get(position));
 		ActionItem actionitem = new ActionItem();
 		actionitem.actionType = 200004;
 		intent.putExtra("ActionItem", actionitem);

@@ -26,12 +26,12 @@ final class ReceiverSelectClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View arg0) {
-		WeShopReceiverAddressMgtView.getProgressDialog(parent.view).show();
+		WeShopReceiverAddressMgtView.getLoadingDialog(parent.view).show();
 		Intent intent = new Intent();
 		// The cast is needed so the Serializable overload of putExtra is chosen.
 		intent.putExtra("ReceiverInfo", (Serializable) WeShopReceiverAddressMgtView.getReceiverList(parent.view).receivers.get(position));
 		parent.activity.setResult(10002, intent);
 		parent.activity.finish();
-		WeShopReceiverAddressMgtView.getProgressDialog(parent.view).dismiss();
+		WeShopReceiverAddressMgtView.getLoadingDialog(parent.view).dismiss();
 	}
 }

@@ -44,19 +44,11 @@ public class WeShopReceiverAddressMgtView extends LinearLayout {
         return v.activity;
     }
 
-    public static Dialog getProgressDialog(WeShopReceiverAddressMgtView v) {
-        return v.loadingDialog;
-    }
-
     public static Dialog getLoadingDialog(WeShopReceiverAddressMgtView v) {
         return v.loadingDialog;
     }
 
     public static ReceiverListResult getReceiverList(WeShopReceiverAddressMgtView v) {
-        return v.receiverList;
-    }
-
-    public static ReceiverListResult getReceiverData(WeShopReceiverAddressMgtView v) {
         return v.receiverList;
     }
 
