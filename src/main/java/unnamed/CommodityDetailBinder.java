@@ -262,7 +262,7 @@ public final class CommodityDetailBinder
 
 					if (CommodityDetailPageView.getBrandAction(commodityView) != null)
 					{
-						CommodityDetailPageView.getBrandClickView(commodityView).setOnClickListener(new CommodityCartClickListener(this));
+						CommodityDetailPageView.getBrandNameView(commodityView).setOnClickListener(new CommodityCartClickListener(this));
 					}
 				}
 

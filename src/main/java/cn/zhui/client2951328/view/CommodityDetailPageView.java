@@ -155,7 +155,6 @@ public class CommodityDetailPageView extends LinearLayout {
     public static TextView getShopDetailView(CommodityDetailPageView v) { return v.shopDetailView; }
     public static TextView getPromotionButtonText(CommodityDetailPageView v) { return v.promotionButtonText; }
     public static TextView getBrandNameView(CommodityDetailPageView v) { return v.brandNameView; }
-    public static View getBrandClickView(CommodityDetailPageView v) { return v.brandNameView; }
     public static View getBuyButton(CommodityDetailPageView v) { return v.buyButton; }
     public static View getShopLayout(CommodityDetailPageView v) { return v.shopLayout; }
     public static View getPromotionButton(CommodityDetailPageView v) { return v.promotionButton; }
