@@ -27,7 +27,7 @@ public final class CommodityItemAdapter extends BaseAdapter {
 		this.inflater = ((LayoutInflater) this.activity
 				.getSystemService("layout_inflater"));
 
-		this.items = CommodityDetailPageView.getImageItems(cdpv);
+		this.items = CommodityDetailPageView.getAttributes(cdpv);
 	}
 
 	@Override

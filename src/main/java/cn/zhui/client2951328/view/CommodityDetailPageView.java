@@ -136,7 +136,7 @@ public class CommodityDetailPageView extends LinearLayout {
     public static void setPromotionAction(CommodityDetailPageView v, ActionItem a) { v.promotionAction = a; }
     public static ActionItem getBrandAction(CommodityDetailPageView v) { return v.brandAction; }
     public static void setBrandAction(CommodityDetailPageView v, ActionItem a) { v.brandAction = a; }
-    public static ArrayList getImageItems(CommodityDetailPageView v) { return v.attributes; }
+    public static ArrayList getAttributes(CommodityDetailPageView v) { return v.attributes; }
     public static void setAttributes(CommodityDetailPageView v, ArrayList attributes) { v.attributes = attributes; }
     public static ImageView getPictureView(CommodityDetailPageView v) { return v.pictureView; }
     public static ImageView getBrandLogoView(CommodityDetailPageView v) { return v.brandLogoView; }
