@@ -19,7 +19,7 @@ public final class DynamicLoadMoreRunnable implements Runnable {
             if (dynamicResponse.status.success) {
                 WeShopFriendDynamicView.setPageTotal(this.view, dynamicResponse.paging.pageTotal);
                 WeShopFriendDynamicView.setPageIndex(this.view, dynamicResponse.paging.pageIndex);
-                if (WeShopFriendDynamicView.getPageIndex(this.view) == WeShopFriendDynamicView.getPageCount(this.view)) {
+                if (WeShopFriendDynamicView.getPageIndex(this.view) == WeShopFriendDynamicView.getPageTotal(this.view)) {
                     WeShopFriendDynamicView.getFooter(this.view).allLoaded = true;
                 } else {
                     WeShopFriendDynamicView.getFooter(this.view).allLoaded = false;

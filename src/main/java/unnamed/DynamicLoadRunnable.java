@@ -24,7 +24,7 @@ public final class DynamicLoadRunnable implements Runnable {
                 WeShopFriendDynamicView.setPageTotal(this.view, dynamicResponse.paging.pageTotal);
                 WeShopFriendDynamicView.setPageIndex(this.view, dynamicResponse.paging.pageIndex);
                 // The footer shows all loaded when the returned page index equals the page count.
-                if (WeShopFriendDynamicView.getPageIndex(this.view) == WeShopFriendDynamicView.getPageCount(this.view)) {
+                if (WeShopFriendDynamicView.getPageIndex(this.view) == WeShopFriendDynamicView.getPageTotal(this.view)) {
                     WeShopFriendDynamicView.getFooter(this.view).allLoaded = true;
                 } else {
                     WeShopFriendDynamicView.getFooter(this.view).allLoaded = false;

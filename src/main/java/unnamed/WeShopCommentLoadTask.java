@@ -40,7 +40,7 @@ public final class WeShopCommentLoadTask implements Runnable {
                 WeShopCommentListView.setCurrentPage(view, page.paging.pageNo);
                 // The footer status is marked successful only when the loaded page equals the
                 // total page count.
-                if (WeShopCommentListView.getCurrentPage(view) == WeShopCommentListView.getTotalPages(view)) {
+                if (WeShopCommentListView.getCurrentPage(view) == WeShopCommentListView.getPageCount(view)) {
                     WeShopCommentListView.getFooterStatus(view).success = true;
                 } else {
                     WeShopCommentListView.getFooterStatus(view).success = false;

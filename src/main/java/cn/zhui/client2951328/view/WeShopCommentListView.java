@@ -98,7 +98,7 @@ public class WeShopCommentListView extends LinearLayout implements View.OnClickL
     public static CommentRequest getRequest(WeShopCommentListView v) { return v.request; }
     public static String getBaseQuery(WeShopCommentListView v) { return v.baseQuery; }
     public static void setPageCount(WeShopCommentListView v, int count) { v.pageCount = count; }
-    public static int getTotalPages(WeShopCommentListView v) { return v.pageCount; }
+    public static int getPageCount(WeShopCommentListView v) { return v.pageCount; }
     public static void setCurrentPage(WeShopCommentListView v, int page) { v.currentPage = page; }
     public static int getCurrentPage(WeShopCommentListView v) { return v.currentPage; }
     public static ApiStatus getFooterStatus(WeShopCommentListView v) { return v.footerStatus; }

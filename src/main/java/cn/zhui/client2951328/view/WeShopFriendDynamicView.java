@@ -114,7 +114,7 @@ public class WeShopFriendDynamicView extends LinearLayout {
     public static Context getActivity(WeShopFriendDynamicView view) { return view.getContext(); }
     public static int getPageIndex(WeShopFriendDynamicView view) { return view.pageIndex; }
     public static void setPageIndex(WeShopFriendDynamicView view, int index) { view.pageIndex = index; }
-    public static int getPageCount(WeShopFriendDynamicView view) { return view.pageTotal; }
+    public static int getPageTotal(WeShopFriendDynamicView view) { return view.pageTotal; }
     public static void setPageTotal(WeShopFriendDynamicView view, int total) { view.pageTotal = total; }
     public static Footer getFooter(WeShopFriendDynamicView view) { return view.footer; }
     public static Handler getUiHandler(WeShopFriendDynamicView view) { return view.uiHandler; }
