@@ -33,14 +33,14 @@ public final class PersonDetailBindTask implements Runnable {
                         // The same pixel size goes to both the image URL builder and the loader,
                         // so the requested image and the drawn size match.
                         int avatarSize = DisplayUtil.dipToPx(activity, 64.0F);
-                        PersonDetailPageView.getPresenter(view).imageLoader
+                        PersonDetailPageView.getActivity(view).imageLoader
                                         .loadImage(activity,
                                                         AlertHelper.buildImageUrl(activity,
                                                                         info.avatarUrl,
                                                                         avatarSize,
                                                                         avatarSize),
                                                         PersonDetailPageView.getAvatarView(view),
-                                                        PersonDetailPageView.getPresenter(view).defaultImage,
+                                                        PersonDetailPageView.getActivity(view).defaultImage,
                                                                         avatarSize,
                                                                         avatarSize,
                                                                         null,

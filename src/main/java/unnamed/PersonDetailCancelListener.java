@@ -10,8 +10,8 @@ final class PersonDetailCancelListener implements DialogInterface.OnClickListene
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        // Calls finish on the presenter, closing it rather than only the dialog.
-        PersonDetailPageView.getPresenter(this.dialog.task.view).finish();
+        // Calls finish on the activity, closing it rather than only the dialog.
+        PersonDetailPageView.getActivity(this.dialog.task.view).finish();
     }
 
     PersonDetailCancelListener(PersonDetailErrorDialog dlg){

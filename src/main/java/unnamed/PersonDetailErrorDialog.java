@@ -7,7 +7,7 @@ import cn.zhui.client2951328.view.PersonDetailPageView;
 
 /**
  * Error dialog for a failed person detail load. Retry starts the load task again, and the other
- * button finishes the presenter.
+ * button finishes the activity.
  */
 final class PersonDetailErrorDialog implements Runnable {
     
@@ -19,7 +19,7 @@ final class PersonDetailErrorDialog implements Runnable {
         // An exception while building or showing the dialog is only logged. The page is then left
         // without an error dialog.
         try {
-            new AlertDialog.Builder(PersonDetailPageView.getPresenter(task.view))
+            new AlertDialog.Builder(PersonDetailPageView.getActivity(task.view))
                             .setIcon(2130837662)
                             .setTitle(R.string.error_info)
                             .setMessage(error.getMessage())

@@ -8,9 +8,9 @@ public final class PersonDetailLoadAction implements DataCallback {
 
     @Override
     public final void onResume() {
-        // Hands the stored result to the presenter, so a result must already have been set by a
+        // Hands the stored result to the activity, so a result must already have been set by a
         // load.
-        PersonDetailPageView.getPresenter(view).showContentInfo(PersonDetailPageView.getResult(view));
+        PersonDetailPageView.getActivity(view).showContentInfo(PersonDetailPageView.getResult(view));
     }
     
     public PersonDetailLoadAction(PersonDetailPageView v) {

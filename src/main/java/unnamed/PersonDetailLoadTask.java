@@ -23,7 +23,7 @@ public final class PersonDetailLoadTask implements Runnable {
             try {
                 // The view's data supplies zid, actionId and actionParam. The same data object is passed
                 // in as well.
-                PersonDetailPageView.setResult(view, AlertHelper.fetchDetailPage(PersonDetailPageView.getPresenter(view),
+                PersonDetailPageView.setResult(view, AlertHelper.fetchDetailPage(PersonDetailPageView.getActivity(view),
                         PersonDetailPageView.getData(view).zid, PersonDetailPageView.getData(view).actionId,
                         "", PersonDetailPageView.getData(view).actionParam, 1, 0, "", "", 200,
                         PersonDetailPageView.getData(view), true));
@@ -36,7 +36,7 @@ public final class PersonDetailLoadTask implements Runnable {
                                     this, result));
                 } else {
                     // The title is shown before the flag is cleared and the dialog dismissed.
-                    PersonDetailPageView.showTitle(view, PersonDetailPageView.getPresenter(view),
+                    PersonDetailPageView.showTitle(view, PersonDetailPageView.getActivity(view),
                             PersonDetailPageView.getResult(view).title);
                     PersonDetailPageView.setLoading(view, false);
                     PersonDetailPageView.getProgressDialog(view).dismiss();

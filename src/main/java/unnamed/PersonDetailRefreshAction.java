@@ -8,8 +8,8 @@ public final class PersonDetailRefreshAction implements ReloadCallback {
 
     @Override
     public final void onReload() {
-        // Restarts loading through the view, using that view's own presenter.
-        PersonDetailPageView.startRefresh(view, PersonDetailPageView.getPresenter(view));
+        // Restarts loading through the view, using that view's own activity.
+        PersonDetailPageView.startRefresh(view, PersonDetailPageView.getActivity(view));
     }
     
     public PersonDetailRefreshAction(PersonDetailPageView v){

@@ -3,7 +3,7 @@ package unnamed;
 import cn.zhui.client2951328.view.PersonDetailPageView;
 
 /**
- * Posts the failed status back so the view handles it on its handler together with the presenter.
+ * Posts the failed status back so the view handles it on its handler together with the activity.
  */
 final class PersonDetailResultPoster implements Runnable {
     
@@ -12,7 +12,7 @@ final class PersonDetailResultPoster implements Runnable {
     
     @Override
     public final void run() {
-        task.view.handleResult(PersonDetailPageView.getPresenter(task.view), result);
+        task.view.handleResult(PersonDetailPageView.getActivity(task.view), result);
     }
     
     PersonDetailResultPoster(PersonDetailLoadTask t, ApiStatus r) {

@@ -30,7 +30,7 @@ import unnamed.PersonDetailResponse;
  * person's list with its "more" link.
  */
 public class PersonDetailPageView extends ScrollView {
-    private BaseActivity presenter;
+    private BaseActivity activity;
     private ActionItem data;
     private HtmlPageInfo result;
     private boolean loading;
@@ -95,7 +95,7 @@ public class PersonDetailPageView extends ScrollView {
     }
 
     public void bind(BaseActivity activity, ActionItem item, HtmlPageInfo page) {
-        presenter = activity;
+        this.activity = activity;
         data = item;
         result = page;
         progressDialog = LoadingDialog.create(activity);
@@ -132,7 +132,7 @@ public class PersonDetailPageView extends ScrollView {
                 .setItems(choices, new PersonActionDialogListener(this, status, activity, choices)).show();
     }
 
-    public static BaseActivity getPresenter(PersonDetailPageView view) { return view.presenter; }
+    public static BaseActivity getActivity(PersonDetailPageView view) { return view.activity; }
     public static HtmlPageInfo getResult(PersonDetailPageView view) { return view.result; }
     public static void setResult(PersonDetailPageView view, HtmlPageInfo result) { view.result = result; }
     public static boolean isLoading(PersonDetailPageView view) { return view.loading; }
@@ -141,7 +141,7 @@ public class PersonDetailPageView extends ScrollView {
     public static Handler getHandler(PersonDetailPageView view) { return view.handler; }
     public static Dialog getProgressDialog(PersonDetailPageView view) { return view.progressDialog; }
     public static Runnable getLoadTask(PersonDetailPageView view) { return view.loadTask; }
-    public static int getScreenWidth(PersonDetailPageView view) { return view.presenter.screenWidth; }
+    public static int getScreenWidth(PersonDetailPageView view) { return view.activity.screenWidth; }
     public static LinearLayout getInfoLayout(PersonDetailPageView view) { return view.infoLayout; }
     public static ImageView getAvatarView(PersonDetailPageView view) { return view.avatarView; }
     public static TextView getNameView(PersonDetailPageView view) { return view.nameView; }
