@@ -147,7 +147,7 @@ public final class CommodityDetailBinder
 							break;
 						}
 						
-						CommodityDetailPageView.getBuyButton(commodityView).setOnClickListener(new CouponClickListener(this));
+						CommodityDetailPageView.getBuyButton(commodityView).setOnClickListener(new CommodityBuyClickListener(this));
 					}
 				}
 				else
@@ -219,7 +219,7 @@ public final class CommodityDetailBinder
 							CommodityDetailPageView.getPromotionButton(commodityView).setBackgroundResource(R.drawable.coupon_v4);
 							break;
 						}
-						CommodityDetailPageView.getPromotionButton(commodityView).setOnClickListener(new CommodityLinkClickListener(this));
+						CommodityDetailPageView.getPromotionButton(commodityView).setOnClickListener(new CommodityPromotionClickListener(this));
 					}
 				}
 				else
@@ -262,7 +262,7 @@ public final class CommodityDetailBinder
 
 					if (CommodityDetailPageView.getBrandAction(commodityView) != null)
 					{
-						CommodityDetailPageView.getBrandNameView(commodityView).setOnClickListener(new CommodityCartClickListener(this));
+						CommodityDetailPageView.getBrandNameView(commodityView).setOnClickListener(new CommodityBrandClickListener(this));
 					}
 				}
 

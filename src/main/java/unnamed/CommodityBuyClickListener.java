@@ -7,12 +7,12 @@ import cn.zhui.client2951328.view.CommodityDetailPageView;
 /**
  * Launches the product action stored on the page when the buy button is clicked.
  */
-final class CouponClickListener
+final class CommodityBuyClickListener
 	implements View.OnClickListener
 {
 	private CommodityDetailBinder binder;
 
-	CouponClickListener(CommodityDetailBinder binder)
+	CommodityBuyClickListener(CommodityDetailBinder binder)
 	{
 		this.binder = binder;
 	}

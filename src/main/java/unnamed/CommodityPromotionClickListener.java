@@ -5,20 +5,19 @@ import android.view.View;
 import cn.zhui.client2951328.view.CommodityDetailPageView;
 
 /**
- * Opens the cart action of the commodity bound to the holder.
+ * Opens the promotion action of the commodity bound to the binder.
  */
-final class CommodityCartClickListener implements View.OnClickListener {
+final class CommodityPromotionClickListener implements View.OnClickListener {
 	private CommodityDetailBinder holder;
 
-	CommodityCartClickListener(CommodityDetailBinder holder) {
+	CommodityPromotionClickListener(CommodityDetailBinder holder) {
 		this.holder = holder;
 	}
 
 	@Override
 	public final void onClick(View v) {
-		ActionItem info = CommodityDetailPageView.getBrandAction(
+		ActionItem info = CommodityDetailPageView.getPromotionAction(
 				holder.commodityView);
-
 		ActionItemLauncher.launch(holder.activity, info,
 				null);
 	}
