@@ -8,18 +8,18 @@ import cn.zhui.client2951328.view.CommodityDetailPageView;
  * Opens the brand action of the commodity bound to the binder.
  */
 final class CommodityBrandClickListener implements View.OnClickListener {
-	private CommodityDetailBinder holder;
+	private CommodityDetailBinder binder;
 
-	CommodityBrandClickListener(CommodityDetailBinder holder) {
-		this.holder = holder;
+	CommodityBrandClickListener(CommodityDetailBinder binder) {
+		this.binder = binder;
 	}
 
 	@Override
 	public final void onClick(View v) {
 		ActionItem info = CommodityDetailPageView.getBrandAction(
-				holder.commodityView);
+				binder.commodityView);
 
-		ActionItemLauncher.launch(holder.activity, info,
+		ActionItemLauncher.launch(binder.activity, info,
 				null);
 	}
 }

@@ -8,17 +8,17 @@ import cn.zhui.client2951328.view.CommodityDetailPageView;
  * Opens the promotion action of the commodity bound to the binder.
  */
 final class CommodityPromotionClickListener implements View.OnClickListener {
-	private CommodityDetailBinder holder;
+	private CommodityDetailBinder binder;
 
-	CommodityPromotionClickListener(CommodityDetailBinder holder) {
-		this.holder = holder;
+	CommodityPromotionClickListener(CommodityDetailBinder binder) {
+		this.binder = binder;
 	}
 
 	@Override
 	public final void onClick(View v) {
 		ActionItem info = CommodityDetailPageView.getPromotionAction(
-				holder.commodityView);
-		ActionItemLauncher.launch(holder.activity, info,
+				binder.commodityView);
+		ActionItemLauncher.launch(binder.activity, info,
 				null);
 	}
 }
