@@ -14,9 +14,9 @@ final class CityListTask implements Runnable {
 	/**
 	 * Runs off the UI thread and fetches the province-level city list, which is level 0.
 	 */
-	final AddressAddHolder holder;
+	final AddressRegionClickListener holder;
 
-	CityListTask(AddressAddHolder holder) {
+	CityListTask(AddressRegionClickListener holder) {
 		this.holder = holder;
 	}
 

@@ -14,7 +14,7 @@ import cn.zhui.client2951328.BaseActivity;
 import cn.zhui.client2951328.R;
 import unnamed.AddressAddClickListener;
 import unnamed.AddressAddDialogCancelListener;
-import unnamed.AddressAddHolder;
+import unnamed.AddressRegionClickListener;
 import unnamed.CityPickerResultHandler;
 import unnamed.LoadingDialog;
 import unnamed.ReceiverInfo;
@@ -62,7 +62,7 @@ public class WeShopReceiverAddressAddView extends LinearLayout {
             postCodeInput.setText(info.postCode);
             defaultCheck.setChecked(info.isDefault);
         }
-        findViewById(R.id.wsh_add_region).setOnClickListener(new AddressAddHolder(this));
+        findViewById(R.id.wsh_add_region).setOnClickListener(new AddressRegionClickListener(this));
         findViewById(R.id.wsh_add_save).setOnClickListener(new AddressAddClickListener(this));
         activity.addListener(new CityPickerResultHandler(this));
     }

@@ -7,10 +7,10 @@ import cn.zhui.client2951328.view.WeShopReceiverAddressAddView;
 /**
  * The address form's region row: fetches the provinces and opens the picker.
  */
-public final class AddressAddHolder implements View.OnClickListener {
+public final class AddressRegionClickListener implements View.OnClickListener {
     final WeShopReceiverAddressAddView view;
 
-    public AddressAddHolder(WeShopReceiverAddressAddView view) {
+    public AddressRegionClickListener(WeShopReceiverAddressAddView view) {
         this.view = view;
     }
 
