@@ -21,7 +21,7 @@ final class CityListFailureNotifier implements Runnable {
 	}
 
 	public void run() {
-		WeShopReceiverAddressAddView.showMessage(parent.parent.holder.view, WeShopReceiverAddressAddView.getActivity(parent.parent.holder.view),
-				parent.parent.holder.view.getResources().getString(R.string.wsh_unexpected_failure));
+		WeShopReceiverAddressAddView.showMessage(parent.parent.listener.view, WeShopReceiverAddressAddView.getActivity(parent.parent.listener.view),
+				parent.parent.listener.view.getResources().getString(R.string.wsh_unexpected_failure));
 	}
 };

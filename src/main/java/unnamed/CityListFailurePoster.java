@@ -14,6 +14,6 @@ final class CityListFailurePoster implements Runnable {
 	}
 
 	public void run() {
-		WeShopReceiverAddressAddView.getUiHandler(parent.holder.view).post(new CityListFailureNotifier(this));
+		WeShopReceiverAddressAddView.getUiHandler(parent.listener.view).post(new CityListFailureNotifier(this));
 	}
 }

@@ -22,6 +22,6 @@ final class CityListResultPoster implements Runnable {
 	}
 
 	public void run() {
-		WeShopReceiverAddressAddView.showMessage(parent.holder.view, WeShopReceiverAddressAddView.getActivity(parent.holder.view), info.status.message);
+		WeShopReceiverAddressAddView.showMessage(parent.listener.view, WeShopReceiverAddressAddView.getActivity(parent.listener.view), info.status.message);
 	}
 };

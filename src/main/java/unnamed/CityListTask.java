@@ -14,23 +14,23 @@ final class CityListTask implements Runnable {
 	/**
 	 * Runs off the UI thread and fetches the province-level city list, which is level 0.
 	 */
-	final AddressRegionClickListener holder;
+	final AddressRegionClickListener listener;
 
-	CityListTask(AddressRegionClickListener holder) {
-		this.holder = holder;
+	CityListTask(AddressRegionClickListener listener) {
+		this.listener = listener;
 	}
 
 	public void run() {
 		try {
-			CityListInfo info = AlertHelper.getCityList(WeShopReceiverAddressAddView.getActivity(holder.view), 1);
+			CityListInfo info = AlertHelper.getCityList(WeShopReceiverAddressAddView.getActivity(listener.view), 1);
 			// A server failure is shown on the UI thread through the handler. A success with no
 			// data falls through to the generic failure message.
 			if (!info.status.success) {
-				WeShopReceiverAddressAddView.getUiHandler(holder.view).post(new CityListResultPoster(this, info));
+				WeShopReceiverAddressAddView.getUiHandler(listener.view).post(new CityListResultPoster(this, info));
 			}
 			else if (info.hasData) {
 				//跳转到省列表
-				Intent intent = new Intent(WeShopReceiverAddressAddView.getActivity(holder.view), BaseActivity.class);
+				Intent intent = new Intent(WeShopReceiverAddressAddView.getActivity(listener.view), BaseActivity.class);
 				Bundle bundle = new Bundle();
 				bundle.putSerializable("cityListInfo", info);
 				bundle.putInt("level", 0);
@@ -40,19 +40,19 @@ final class CityListTask implements Runnable {
 				intent.putExtra("ActionItem", actionItem);
 				// Request code 60234 is matched by CityPickerResultHandler together with result
 				// code 10000.
-				WeShopReceiverAddressAddView.getActivity(holder.view).startActivityForResult(intent, 60234);
+				WeShopReceiverAddressAddView.getActivity(listener.view).startActivityForResult(intent, 60234);
 			}
 			else {
-				WeShopReceiverAddressAddView.getUiHandler(holder.view).post(new CityListFailurePoster(this));
+				WeShopReceiverAddressAddView.getUiHandler(listener.view).post(new CityListFailurePoster(this));
 			}
 
 			// The dialog is dismissed on every path; an exception gets the generic failure message.
-			holder.view.progressDialog.dismiss();
+			listener.view.progressDialog.dismiss();
 		}
 		catch (Exception e) {
-			holder.view.progressDialog.dismiss();
+			listener.view.progressDialog.dismiss();
 			e.printStackTrace();
-			WeShopReceiverAddressAddView.getUiHandler(holder.view).post(new CityListFailurePoster(this));
+			WeShopReceiverAddressAddView.getUiHandler(listener.view).post(new CityListFailurePoster(this));
 		}
 	}
 }
