@@ -40,12 +40,12 @@ public final class DynamicLoadMoreRunnable implements Runnable {
             } else {
                 // The page is not loaded: the next load asks for it again, and the loading ends.
                 WeShopFriendDynamicView.setPageIndex(this.view, WeShopFriendDynamicView.getPageIndex(this.view) - 1);
-                WeShopFriendDynamicView.getUiHandler(this.view).post(new DynamicRefreshRunnable(this.view));
+                WeShopFriendDynamicView.getUiHandler(this.view).post(new DynamicFinishLoadingRunnable(this.view));
             }
         } catch (Exception e) {
             e.printStackTrace();
             WeShopFriendDynamicView.setPageIndex(this.view, WeShopFriendDynamicView.getPageIndex(this.view) - 1);
-            WeShopFriendDynamicView.getUiHandler(this.view).post(new DynamicRefreshRunnable(this.view));
+            WeShopFriendDynamicView.getUiHandler(this.view).post(new DynamicFinishLoadingRunnable(this.view));
         }
     }
 }

@@ -33,11 +33,11 @@ public final class DynamicLoadRunnable implements Runnable {
                 // least two seconds.
                 WeShopFriendDynamicView.getUiHandler(this.view).postDelayed(new DynamicUpdateRunnable(this, dynamicResponse), 2000L);
             } else {
-                WeShopFriendDynamicView.getUiHandler(this.view).post(new DynamicRefreshRunnable(this.view));
+                WeShopFriendDynamicView.getUiHandler(this.view).post(new DynamicFinishLoadingRunnable(this.view));
             }
         } catch (Exception e) {
             e.printStackTrace();
-            WeShopFriendDynamicView.getUiHandler(this.view).post(new DynamicRefreshRunnable(this.view));
+            WeShopFriendDynamicView.getUiHandler(this.view).post(new DynamicFinishLoadingRunnable(this.view));
         }
     }
 }

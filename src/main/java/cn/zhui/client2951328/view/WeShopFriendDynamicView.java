@@ -16,10 +16,10 @@ import java.util.List;
 import cn.zhui.client2951328.R;
 import unnamed.ActionItemLauncher;
 import unnamed.AppConfig;
+import unnamed.DynamicFinishLoadingRunnable;
 import unnamed.DynamicItem;
 import unnamed.DynamicLoadMoreRunnable;
 import unnamed.DynamicLoadRunnable;
-import unnamed.DynamicRefreshRunnable;
 import unnamed.RowAdapter;
 
 /**
@@ -91,7 +91,7 @@ public class WeShopFriendDynamicView extends LinearLayout {
         loading = true;
         header.setText(R.string.loading);
         if (AppConfig.loginStr.length() == 0) {
-            uiHandler.post(new DynamicRefreshRunnable(this));
+            uiHandler.post(new DynamicFinishLoadingRunnable(this));
         } else {
             new Thread(new DynamicLoadRunnable(this)).start();
         }

@@ -5,10 +5,10 @@ import cn.zhui.client2951328.view.WeShopFriendDynamicView;
 /**
  * Ends the loading state without fetching anything, so the list keeps its contents.
  */
-public final class DynamicRefreshRunnable implements Runnable {
+public final class DynamicFinishLoadingRunnable implements Runnable {
     private WeShopFriendDynamicView view;
 
-    public DynamicRefreshRunnable(WeShopFriendDynamicView view) {
+    public DynamicFinishLoadingRunnable(WeShopFriendDynamicView view) {
         this.view = view;
     }
 
