@@ -21,7 +21,7 @@ final class ErrorDialogRunnable implements Runnable {
             .setTitle(0x7f070028)
             .setMessage(error.getMessage())
             .setPositiveButton(0x7f070027, new RetryClickListener(this))
-            .setNegativeButton(0x7f070029, new FinishClickListener2(this))
+            .setNegativeButton(0x7f070029, new GridErrorFinishListener(this))
                     .show();
         } catch (Exception err) {
         }

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Dialog button that finishes the grid's activity.
  */
-final class FinishClickListener2 implements DialogInterface.OnClickListener {
+final class GridErrorFinishListener implements DialogInterface.OnClickListener {
     private ErrorDialogRunnable parent;
 
-    FinishClickListener2(ErrorDialogRunnable errordialogrunnable) {
+    GridErrorFinishListener(ErrorDialogRunnable errordialogrunnable) {
         parent = errordialogrunnable;
     }
 
