@@ -6,9 +6,9 @@ import android.view.View;
  * Shows the panel's footer once the show animation has played.
  */
 final class CategoryAnimationDelayTask implements Runnable {
-    private final CategoryAnimationListener listener;
+    private final CategoryShowAnimationListener listener;
 
-    CategoryAnimationDelayTask(CategoryAnimationListener listener) {
+    CategoryAnimationDelayTask(CategoryShowAnimationListener listener) {
         this.listener = listener;
     }
 

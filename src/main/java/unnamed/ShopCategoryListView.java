@@ -51,12 +51,12 @@ public final class ShopCategoryListView extends RelativeLayout {
 		footer = (LinearLayout) this.findViewById(R.id.wsh_category_select_result);
 		hideAnimation = AnimationUtils.loadAnimation(context, R.anim.wsh_category_hide);
 		showAnimation = AnimationUtils.loadAnimation(context, R.anim.wsh_category_show);
-		// Keep this duration in step with the 400 ms delay posted by CategoryAnimationListener
+		// Keep this duration in step with the 400 ms delay posted by CategoryShowAnimationListener
 		// when the show animation starts.
 		showAnimation.setDuration(400);
 
-		showAnimation.setAnimationListener(new CategoryAnimationListener(this));
-		hideAnimation.setAnimationListener(new CategoryExpandListener(this));
+		showAnimation.setAnimationListener(new CategoryShowAnimationListener(this));
+		hideAnimation.setAnimationListener(new CategoryHideAnimationListener(this));
 		footer.setOnClickListener(new CategoryToggleClickListener(this));
 		title.setOnClickListener(new CategoryHeaderClickListener(this));
 	}
@@ -90,7 +90,7 @@ public final class ShopCategoryListView extends RelativeLayout {
 	}
 
 	/**
-	 * The footer goes at once; the list goes when the hide animation ends (CategoryExpandListener).
+	 * The footer goes at once; the list goes when the hide animation ends (CategoryHideAnimationListener).
 	 */
 	public void hide() {
 		if (shown && !animating) {

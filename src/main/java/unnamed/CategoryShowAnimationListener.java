@@ -7,11 +7,11 @@ import cn.zhui.client2951328.view.WeShopShopHomeView;
 /**
  * Listener for the show animation. It keeps the owner's animating and shown flags current.
  */
-final class CategoryAnimationListener implements Animation.AnimationListener {
+final class CategoryShowAnimationListener implements Animation.AnimationListener {
 
 		final ShopCategoryListView owner;
 
-		CategoryAnimationListener(ShopCategoryListView owner) {
+		CategoryShowAnimationListener(ShopCategoryListView owner) {
 			super();
 			this.owner = owner;
 		}

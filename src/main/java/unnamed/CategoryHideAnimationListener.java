@@ -6,10 +6,10 @@ import android.view.animation.Animation;
 /**
  * Listener for the hide animation: the list goes when it ends, and the panel can show again.
  */
-final class CategoryExpandListener implements Animation.AnimationListener {
+final class CategoryHideAnimationListener implements Animation.AnimationListener {
     private final ShopCategoryListView owner;
 
-    CategoryExpandListener(ShopCategoryListView owner) {
+    CategoryHideAnimationListener(ShopCategoryListView owner) {
         this.owner = owner;
     }
 
