@@ -57,8 +57,8 @@ public final class ShopCategoryListView extends RelativeLayout {
 
 		showAnimation.setAnimationListener(new CategoryShowAnimationListener(this));
 		hideAnimation.setAnimationListener(new CategoryHideAnimationListener(this));
-		footer.setOnClickListener(new CategoryToggleClickListener(this));
-		title.setOnClickListener(new CategoryHeaderClickListener(this));
+		footer.setOnClickListener(new CategoryHideClickListener(this));
+		title.setOnClickListener(new CategoryHideClickListener(this));
 	}
 
 	/**

@@ -3,12 +3,12 @@ package unnamed;
 import android.view.View;
 
 /**
- * The panel's title: closes the panel.
+ * The panel's title and footer: close the panel.
  */
-final class CategoryHeaderClickListener implements View.OnClickListener {
+final class CategoryHideClickListener implements View.OnClickListener {
     private final ShopCategoryListView owner;
 
-    CategoryHeaderClickListener(ShopCategoryListView owner) {
+    CategoryHideClickListener(ShopCategoryListView owner) {
         this.owner = owner;
     }
 
