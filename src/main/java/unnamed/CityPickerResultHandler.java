@@ -23,11 +23,11 @@ public final class CityPickerResultHandler implements ActivityResultListener {
 
 	@Override
 	@SuppressWarnings("unchecked")
-	public void onActivityResult(int arg0, int arg1, Intent arg2) {
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Only the city-picker request with result 10000 is handled. Other results leave the
 		// earlier selection untouched.
-		if (arg0 == 60234 && arg1 == 10000) {
-			WeShopReceiverAddressAddView.setSelectedCities(view, arg2.getParcelableArrayListExtra("preCity"));
+		if (requestCode == 60234 && resultCode == 10000) {
+			WeShopReceiverAddressAddView.setSelectedCities(view, data.getParcelableArrayListExtra("preCity"));
 			// A shorter list fills only the leading levels; with 2 items the district text and
 			// districtId are cleared, so no earlier district stays with the new city.
 			if (WeShopReceiverAddressAddView.getSelectedCities(view) != null && WeShopReceiverAddressAddView.getSelectedCities(view).size() > 0) {

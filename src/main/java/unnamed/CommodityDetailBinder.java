@@ -251,13 +251,13 @@ public final class CommodityDetailBinder
 					if (!info.brand.iconName.equals(""))
 					{
 						// a drawable bundled with the app is used directly, otherwise the icon is loaded by name
-						int length = DisplayUtil.getDrawableId(CommodityDetailPageView.getActivity(commodityView), info.brand.iconName);
+						int iconId = DisplayUtil.getDrawableId(CommodityDetailPageView.getActivity(commodityView), info.brand.iconName);
 						
 						// A resource id of 0 means no bundled drawable has this name.
-						if (length == 0)
+						if (iconId == 0)
 							CommodityDetailPageView.getActivity(commodityView).imageLoader.loadImage(activity, info.brand.iconName, CommodityDetailPageView.getBrandIconView(commodityView), CommodityDetailPageView.getActivity(commodityView).defaultImage, CommodityDetailPageView.getBrandIconView(commodityView).getWidth(), CommodityDetailPageView.getBrandIconView(commodityView).getHeight(), "png", 1);
 						else
-							CommodityDetailPageView.getBrandIconView(commodityView).setImageResource(length);
+							CommodityDetailPageView.getBrandIconView(commodityView).setImageResource(iconId);
 					}
 
 					if (CommodityDetailPageView.getBrandAction(commodityView) != null)

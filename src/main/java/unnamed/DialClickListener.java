@@ -11,9 +11,9 @@ final class DialClickListener
 {
   private MapCardRunnable owner;
 
-  DialClickListener(MapCardRunnable mapCardActivity$1)
+  DialClickListener(MapCardRunnable owner)
   {
-    this.owner = mapCardActivity$1;
+    this.owner = owner;
   }
 
   public final void onClick(View paramView)
