@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.app.Activity;
-import android.content.Context;
 import android.view.View;
 
 import cn.zhui.client2951328.R;
@@ -239,7 +238,7 @@ public final class CommodityDetailBinder
 					{
 						// The logo view's width in pixels is passed through the dp-to-pixel
 						// conversion again, so the requested size grows with density.
-						int length = DisplayUtil.dipToPx((Context)activity, (float)CommodityDetailPageView.getBrandLogoView(commodityView).getWidth());
+						int length = DisplayUtil.dipToPx(activity, CommodityDetailPageView.getBrandLogoView(commodityView).getWidth());
 						CommodityDetailPageView.getActivity(commodityView).imageLoader.loadImage(activity, AlertHelper.buildImageUrl(activity, info.brand.logoUrl, length, length), CommodityDetailPageView.getBrandLogoView(commodityView), CommodityDetailPageView.getActivity(commodityView).defaultImage, length, length, null, 0);
 					}
 
