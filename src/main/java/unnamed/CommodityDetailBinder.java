@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.graphics.Paint;
 import android.view.View;
 
 import cn.zhui.client2951328.R;
@@ -72,9 +73,8 @@ public final class CommodityDetailBinder
 				{
 					CommodityDetailPageView.getOriginalPriceView(commodityView).setVisibility(View.VISIBLE);
 					CommodityDetailPageView.getOriginalPriceView(commodityView).setText(info.product.originalPrice);
-					// Flag 16 is Paint.STRIKE_THRU_TEXT_FLAG, which strikes through the original
-					// price; it replaces all other paint flags.
-					CommodityDetailPageView.getOriginalPriceView(commodityView).getPaint().setFlags(16);
+					// Strikes through the original price; it replaces all other paint flags.
+					CommodityDetailPageView.getOriginalPriceView(commodityView).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 				}
 				else
 				{

@@ -48,11 +48,11 @@ public class CListGMapView extends BaseActivity {
         locateButton = new Button(this);
         locateButton.setBackgroundResource(R.drawable.bt_map_signal_default);
         locateButton.setOnClickListener(new MapButtonListener(this));
-        layout.addView(locateButton, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.RIGHT));
+        layout.addView(locateButton, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.RIGHT));
         Button back = new Button(this);
         back.setText(R.string.back);
         back.setOnClickListener(new FinishClickListener(this));
-        layout.addView(back, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.LEFT));
+        layout.addView(back, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.LEFT));
         setContentView(layout);
         locationClient = new LocationClient(this);
         final ActionItem item = (ActionItem) getIntent().getSerializableExtra("ActionItem");
