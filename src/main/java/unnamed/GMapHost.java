@@ -14,7 +14,7 @@ public final class GMapHost {
     }
 
     public void onButtonClick() {
-        mapView.handler.post(new LocationToggleTask(this));
+        mapView.handler.post(new GoogleMapLocateToggleTask(this));
     }
 
     public void onMapTouch() {

@@ -17,6 +17,6 @@ public final class LocateClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		CListMapView.getHandler(this.mapView).post(
-				new LocateToggleTask(this));
+				new BaiduMapLocateToggleTask(this));
 	}
 }

@@ -6,10 +6,10 @@ import cn.zhui.client2951328.view.CListMapView;
 /**
  * Flips locating, starting or stopping the client and compass to match.
  */
-final class LocateToggleTask implements Runnable {
+final class BaiduMapLocateToggleTask implements Runnable {
 	private LocateClickListener owner;
 
-	LocateToggleTask(LocateClickListener owner) {
+	BaiduMapLocateToggleTask(LocateClickListener owner) {
 		this.owner = owner;
 	}
 

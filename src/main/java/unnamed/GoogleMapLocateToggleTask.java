@@ -10,10 +10,10 @@ import cn.zhui.client2951328.view.CListGMapView;
  * button highlight; turning it on also sends the user to location settings or centres on the last
  * fix.
  */
-final class LocationToggleTask implements Runnable {
+final class GoogleMapLocateToggleTask implements Runnable {
 	private GMapHost host;
 
-	LocationToggleTask(GMapHost host) {
+	GoogleMapLocateToggleTask(GMapHost host) {
 		this.host = host;
 	}
 
