@@ -82,7 +82,7 @@ public  final  class CategoryTextAdapter  extends  BaseAdapter{
 			holder.title.setText(item.title);
 
 			// The click is bound to the title only.
-			holder.title.setOnClickListener(new MarkerItemClickListener(this, item));
+			holder.title.setOnClickListener(new CategoryTextClickListener(this, item));
 		}
 
 		return convertView;

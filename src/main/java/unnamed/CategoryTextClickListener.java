@@ -7,11 +7,11 @@ import cn.zhui.client2951328.view.CListGridView;
 /**
  * Marks this item selected in the grid and applies the selection.
  */
-final class MarkerItemClickListener implements View.OnClickListener {
+final class CategoryTextClickListener implements View.OnClickListener {
 	private CategoryTextAdapter owner;
 	private ActionItem item;
 
-	MarkerItemClickListener(CategoryTextAdapter owner, ActionItem item) {
+	CategoryTextClickListener(CategoryTextAdapter owner, ActionItem item) {
 		this.owner = owner;
 		this.item = item;
 	}
