@@ -8,7 +8,7 @@ import android.widget.TextView;
 import cn.zhui.client2951328.BaseActivity;
 import cn.zhui.client2951328.R;
 import unnamed.LoadingDialog;
-import unnamed.ReceiverDetailDeleteClickListener;
+import unnamed.ReceiverDetailSetDefaultClickListener;
 import unnamed.ReceiverDetailEditClickListener;
 import unnamed.ReceiverDetailResultHandler;
 import unnamed.ReceiverInfo;
@@ -39,7 +39,7 @@ public class WeShopReceiverAddressDetailView extends LinearLayout {
         // The shown values come from the same path as an edit's result.
         handler.onActivityResult(60234, 10001, activity.getIntent());
         findViewById(R.id.wsh_detail_edit).setOnClickListener(new ReceiverDetailEditClickListener(this));
-        findViewById(R.id.wsh_detail_default).setOnClickListener(new ReceiverDetailDeleteClickListener(this));
+        findViewById(R.id.wsh_detail_default).setOnClickListener(new ReceiverDetailSetDefaultClickListener(this));
     }
 
     public static BaseActivity getActivity(WeShopReceiverAddressDetailView v) {

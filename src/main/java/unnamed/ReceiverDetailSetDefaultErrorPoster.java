@@ -8,11 +8,11 @@ import cn.zhui.client2951328.view.WeShopReceiverAddressDetailView;
 /**
  * Shows the update failure in an alert dialog on the UI thread.
  */
-final class ReceiverDetailDeleteErrorPoster implements Runnable {
-	private ReceiverDetailDeleteTask parent;
+final class ReceiverDetailSetDefaultErrorPoster implements Runnable {
+	private ReceiverDetailSetDefaultTask parent;
 	private ApiStatus resp;
 
-	ReceiverDetailDeleteErrorPoster(ReceiverDetailDeleteTask parent, ApiStatus resp) {
+	ReceiverDetailSetDefaultErrorPoster(ReceiverDetailSetDefaultTask parent, ApiStatus resp) {
 		super();
 		this.parent = parent;
 		this.resp = resp;

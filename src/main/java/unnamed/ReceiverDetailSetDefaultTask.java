@@ -7,10 +7,10 @@ import org.json.JSONObject;
 import cn.zhui.client2951328.R;
 import cn.zhui.client2951328.view.WeShopReceiverAddressDetailView;
 
-final class ReceiverDetailDeleteTask implements Runnable {
-	final ReceiverDetailDeleteClickListener parent;
+final class ReceiverDetailSetDefaultTask implements Runnable {
+	final ReceiverDetailSetDefaultClickListener parent;
 
-	ReceiverDetailDeleteTask(ReceiverDetailDeleteClickListener parent) {
+	ReceiverDetailSetDefaultTask(ReceiverDetailSetDefaultClickListener parent) {
 		super();
 		this.parent = parent;
 	}
@@ -24,7 +24,7 @@ final class ReceiverDetailDeleteTask implements Runnable {
 					WeShopReceiverAddressDetailView.getReceiverInfo(parent.view));
 			if (!resp.success) {
 				WeShopReceiverAddressDetailView.getReceiverInfo(parent.view).isDefault = wasDefault;
-				WeShopReceiverAddressDetailView.getUiHandler(parent.view).post(new ReceiverDetailDeleteErrorPoster(this, resp));
+				WeShopReceiverAddressDetailView.getUiHandler(parent.view).post(new ReceiverDetailSetDefaultErrorPoster(this, resp));
 			}
 			else {
 				Intent i = new Intent();
@@ -40,7 +40,7 @@ final class ReceiverDetailDeleteTask implements Runnable {
 			e.printStackTrace();
 			ApiStatus failed = new ApiStatus(new JSONObject());
 			failed.message = WeShopReceiverAddressDetailView.getActivity(parent.view).getString(R.string.wsh_unexpected_failure);
-			WeShopReceiverAddressDetailView.getUiHandler(parent.view).post(new ReceiverDetailDeleteErrorPoster(this, failed));
+			WeShopReceiverAddressDetailView.getUiHandler(parent.view).post(new ReceiverDetailSetDefaultErrorPoster(this, failed));
 		}
 	}
 }
