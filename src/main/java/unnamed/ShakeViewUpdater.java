@@ -34,7 +34,7 @@ public final class ShakeViewUpdater
 					CShakeView.getShopTitle(shakeView).setText(CShakeView.getCurrentItem(shakeView).content.shop.title);
 					// The mall label text is prefixed to the shop subtitle.
 					CShakeView.getShopSubtitle(shakeView).setText(CShakeView.getActivity(shakeView).getString(R.string.shake_title_mall) + CShakeView.getCurrentItem(shakeView).content.shop.subtitle);
-					CShakeView.getShopLayout(shakeView).setOnClickListener(new ShakeTitleClickListener(this));
+					CShakeView.getShopLayout(shakeView).setOnClickListener(new ShakeItemClickListener(this));
 					break;
 				case 12:
 				{
@@ -57,7 +57,7 @@ public final class ShakeViewUpdater
 						CShakeView.getPostImage(shakeView).setVisibility(View.GONE);
 					}
 
-					CShakeView.getPostLayout(shakeView).setOnClickListener(new ShakeSubtitleClickListener(this));
+					CShakeView.getPostLayout(shakeView).setOnClickListener(new ShakeItemClickListener(this));
 					break;
 				}
 				case 18:
@@ -73,13 +73,13 @@ public final class ShakeViewUpdater
 
 					CShakeView.getProductPrice(shakeView).setText(CShakeView.getCurrentItem(shakeView).content.product.price);
 					CShakeView.getProductNote(shakeView).setText(CShakeView.getCurrentItem(shakeView).content.product.note);
-					CShakeView.getProductLayout(shakeView).setOnClickListener(new ShakeBannerClickListener(this));
+					CShakeView.getProductLayout(shakeView).setOnClickListener(new ShakeItemClickListener(this));
 					break;
 				case 19:
 					// Type 19 shows the image from the post field of the content.
 					CShakeView.getActivity(shakeView).imageLoader.loadImage(CShakeView.getActivity(shakeView), AlertHelper.buildImageUrl(CShakeView.getActivity(shakeView), CShakeView.getCurrentItem(shakeView).content.post.imageUrl, CShakeView.getImageSize(shakeView), CShakeView.getImageSize(shakeView)), CShakeView.getPictureImage(shakeView), CShakeView.getActivity(shakeView).defaultImage, CShakeView.getImageSize(shakeView), CShakeView.getImageSize(shakeView), null, 0);
 					// Type 19 is the last case, so it ends without a break.
-					CShakeView.getPictureLayout(shakeView).setOnClickListener(new ShakeFooterClickListener(this));
+					CShakeView.getPictureLayout(shakeView).setOnClickListener(new ShakeItemClickListener(this));
 			}
 
 			// Revealing the layout and clearing the flag always follow, whatever type was handled.

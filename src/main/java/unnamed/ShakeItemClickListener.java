@@ -5,14 +5,15 @@ import android.view.View;
 import cn.zhui.client2951328.view.CShakeView;
 
 /**
- * Opens the first action of the current shake item when the picture layout is clicked.
+ * Opens the first action of the current shake item when its layout (shop, post, product or
+ * picture) is clicked.
  */
-final class ShakeFooterClickListener
+final class ShakeItemClickListener
 	implements View.OnClickListener
 {
 	private ShakeViewUpdater outer;
 
-	ShakeFooterClickListener(ShakeViewUpdater outer)
+	ShakeItemClickListener(ShakeViewUpdater outer)
 	{
 		this.outer = outer;
 	}
