@@ -26,7 +26,7 @@ final class LoadErrorDialogTask implements Runnable {
 					.setTitle(R.string.dialog_warning)
 					.setMessage(error.getMessage())
 					.setPositiveButton(R.string.btn_retry,
-							new RetryDialogListener(this))
+							new GalleryRetryListener(this))
 					.setNegativeButton(R.string.btn_no,
 							new CloseDialogListener(this)).show();
 		} catch (Exception ex) {

@@ -21,7 +21,7 @@ public final class LoadErrorRunnable implements Runnable {
                 .setTitle(2131165224)
                 .setMessage(monitor.activity.getString(cn.zhui.client2951328.R.string.serveronline) + "\n" + error.getMessage())
                 .setCancelable(false)
-                .setPositiveButton(cn.zhui.client2951328.R.string.retry, new RetryDialogClickListener(this))
+                .setPositiveButton(cn.zhui.client2951328.R.string.retry, new HomeRetryListener(this))
                 .show();
     }
 }

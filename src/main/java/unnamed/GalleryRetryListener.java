@@ -7,10 +7,10 @@ import cn.zhui.client2951328.view.CListGalleryView;
 /**
  * Shows the progress dialog again and reruns the load task on a new thread.
  */
-final class RetryDialogListener implements DialogInterface.OnClickListener {
+final class GalleryRetryListener implements DialogInterface.OnClickListener {
 	private LoadErrorDialogTask owner;
 
-	RetryDialogListener(LoadErrorDialogTask owner) {
+	GalleryRetryListener(LoadErrorDialogTask owner) {
 		this.owner = owner;
 	}
 

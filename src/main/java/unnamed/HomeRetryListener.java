@@ -7,10 +7,10 @@ import cn.zhui.client2951328.main;
 /**
  * 点击“重试”的事件处理
  */
-final class RetryDialogClickListener implements DialogInterface.OnClickListener {
+final class HomeRetryListener implements DialogInterface.OnClickListener {
     private LoadErrorRunnable parent;
 
-    RetryDialogClickListener(LoadErrorRunnable errorRunnable) {
+    HomeRetryListener(LoadErrorRunnable errorRunnable) {
         parent = errorRunnable;
     }
 
