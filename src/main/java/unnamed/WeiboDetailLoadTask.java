@@ -37,7 +37,7 @@ public final class WeiboDetailLoadTask implements Runnable {
 				} else {
 					ApiStatus apistatus = WeiboDetailPageView.getDetailResult(pageView).status;
 					WeiboDetailPageView.getHandler(pageView).post(
-							new WeiboDetailPostLoadRunnable(this, apistatus));
+							new WeiboDetailStatusRunnable(this, apistatus));
 				}
 			} catch (Exception exception) {
 				exception.printStackTrace();

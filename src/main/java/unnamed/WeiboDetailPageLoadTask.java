@@ -38,7 +38,7 @@ public final class WeiboDetailPageLoadTask implements Runnable {
 			} else {
 				ApiStatus apistatus = WeiboDetailPageView.getPageResult(pageView).status;
 				WeiboDetailPageView.getHandler(pageView).post(
-						new WeiboDetailPageUpdateRunnable(this, apistatus));
+						new WeiboDetailPageStatusRunnable(this, apistatus));
 				WeiboDetailPageView.getLoadingDialog(pageView).dismiss();
 			}
 		} catch (Exception exception) {

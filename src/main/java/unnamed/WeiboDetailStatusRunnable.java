@@ -3,12 +3,12 @@ package unnamed;
 import cn.zhui.client2951328.view.WeiboDetailPageView;
 
 /**
- * Shows a failed page status on the UI thread.
+ * Shows a failed detail status on the UI thread.
  */
-final class WeiboDetailPageUpdateRunnable implements Runnable {
-	WeiboDetailPageUpdateRunnable(WeiboDetailPageLoadTask weibodetailpageloadtask,
+final class WeiboDetailStatusRunnable implements Runnable {
+	WeiboDetailStatusRunnable(WeiboDetailLoadTask weibodetailloadtask,
 			ApiStatus apistatus) {
-		loadTask = weibodetailpageloadtask;
+		loadTask = weibodetailloadtask;
 		status = apistatus;
 	}
 
@@ -17,6 +17,6 @@ final class WeiboDetailPageUpdateRunnable implements Runnable {
 				status);
 	}
 
-	private WeiboDetailPageLoadTask loadTask;
+	private WeiboDetailLoadTask loadTask;
 	private ApiStatus status;
 }

@@ -3,12 +3,12 @@ package unnamed;
 import cn.zhui.client2951328.view.WeiboDetailPageView;
 
 /**
- * Shows a failed detail status on the UI thread.
+ * Shows a failed page status on the UI thread.
  */
-final class WeiboDetailPostLoadRunnable implements Runnable {
-	WeiboDetailPostLoadRunnable(WeiboDetailLoadTask weibodetailloadtask,
+final class WeiboDetailPageStatusRunnable implements Runnable {
+	WeiboDetailPageStatusRunnable(WeiboDetailPageLoadTask weibodetailpageloadtask,
 			ApiStatus apistatus) {
-		loadTask = weibodetailloadtask;
+		loadTask = weibodetailpageloadtask;
 		status = apistatus;
 	}
 
@@ -17,6 +17,6 @@ final class WeiboDetailPostLoadRunnable implements Runnable {
 				status);
 	}
 
-	private WeiboDetailLoadTask loadTask;
+	private WeiboDetailPageLoadTask loadTask;
 	private ApiStatus status;
 }
