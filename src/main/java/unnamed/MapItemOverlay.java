@@ -96,7 +96,7 @@ public final class MapItemOverlay extends ItemizedOverlay {
 			}
 		} else {
 			// Moves the popup to the tapped marker and shows its title.
-			GeoPoint pt = ((OverlayItem) CListMapView.getOverlayItems(mapView).get(index)).getPoint();
+			GeoPoint pt = CListMapView.getOverlayItems(mapView).get(index).getPoint();
 			CListMapView.getMapView().updateViewLayout(
 					CListMapView.getPopupView(),
 					new MapView.LayoutParams(-2, -2, pt, 1));

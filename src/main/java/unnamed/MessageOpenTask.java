@@ -22,8 +22,8 @@ public final class MessageOpenTask extends AsyncTask {
 	protected final void onPostExecute(Object obj) {
 		DynamicResult dynamicresult = (DynamicResult) obj;
 		// A null result means loading threw, so a generic error string is shown instead.
-		if (((DynamicResult) (dynamicresult)) != null) {
-			if (((DynamicResult) (dynamicresult)).status.success) {
+		if (dynamicresult != null) {
+			if (dynamicresult.status.success) {
 				// Mode 0 starts the screen, mode 1 starts it for a result, and a negative mode
 				// builds the history view inside the given container.
 				if (mode >= 0) {
