@@ -22,7 +22,7 @@ public final class MapGeneralListener
         AlertHelper.log("MyGeneralListener", (new StringBuilder()).append("onGetNetworkState error is ").append(i).toString());
         // Every network state callback is treated as an error and shown to the user, whatever the
         // code.
-        Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(2131165376), 1).show();
+        Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(2131165376), Toast.LENGTH_LONG).show();
     }
 
     public final void onGetPermissionState(int i)
@@ -32,7 +32,7 @@ public final class MapGeneralListener
         // values are just logged.
         if(i == 0)
         {
-            Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(2131165376), 1).show();
+            Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(2131165376), Toast.LENGTH_LONG).show();
             MyApplication.instance.mapAuthorized = false;
         }
     }

@@ -99,7 +99,7 @@ public final class MapItemOverlay extends ItemizedOverlay {
 			GeoPoint pt = CListMapView.getOverlayItems(mapView).get(index).getPoint();
 			CListMapView.getMapView().updateViewLayout(
 					CListMapView.getPopupView(),
-					new MapView.LayoutParams(-2, -2, pt, 1));
+					new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT, MapView.LayoutParams.WRAP_CONTENT, pt, 1));
 			CListMapView.getPopupView().setVisibility(View.VISIBLE);
 			label = ((TextView) CListMapView.getPopupView().findViewById(R.id.name));
 			label.setText(((ImageItem) this.items.get(itemIndexes.get(index))).info.mapItem.title);

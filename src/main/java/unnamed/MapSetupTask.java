@@ -47,7 +47,7 @@ public final class MapSetupTask implements Runnable {
 		// The popup fills to content size and stays hidden until a marker is tapped.
 		CListMapView.getMapView().addView(
 				CListMapView.getPopupView(),
-				new MapView.LayoutParams(-2, -2, null, 0));
+				new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT, MapView.LayoutParams.WRAP_CONTENT, null, 0));
 		CListMapView.getPopupView().setVisibility(View.GONE);
 	}
 }

@@ -35,10 +35,9 @@ public final class MessageOpenTask extends AsyncTask {
 					intent.putExtra("SourceID", actionItem.sourceId);
 					intent.putExtra("ActionParam", actionItem.actionParam);
 					intent.putExtra("InnerItem", innerItem);
-					// Flag 0x40000000 is Intent.FLAG_ACTIVITY_NO_HISTORY, so the opened screen
-					// leaves no back-stack entry unless keepHistory is set.
+					// The opened screen leaves no back-stack entry unless keepHistory is set.
 					if (!actionItem.keepHistory) {
-						intent.setFlags(0x40000000);
+						intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					}
 					if (mode == 0) {
 						context.startActivity(intent);
