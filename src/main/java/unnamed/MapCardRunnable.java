@@ -14,13 +14,12 @@ public final class MapCardRunnable
 
   public final void run()
   {
-    MapCardActivity paramBaseActivity = this.activity;
-    this.activity.imageLoader.loadImage(paramBaseActivity, DynamicApi.getImageUrl(paramBaseActivity, MapCardActivity.getCard(paramBaseActivity).location, MapCardActivity.getImageWidth(paramBaseActivity), MapCardActivity.getImageHeight(paramBaseActivity)), MapCardActivity.getMapImageView(paramBaseActivity), this.activity.defaultImage, MapCardActivity.getImageWidth(paramBaseActivity), MapCardActivity.getImageHeight(paramBaseActivity), null, 0);
-    MapCardActivity.getNameView(paramBaseActivity).setText(MapCardActivity.getCard(paramBaseActivity).name);
-    MapCardActivity.getAddressView(paramBaseActivity).setText(MapCardActivity.getCard(paramBaseActivity).address);
-    MapCardActivity.getDescriptionView(paramBaseActivity).setText(MapCardActivity.getCard(paramBaseActivity).description);
-    MapCardActivity.getPhoneView(paramBaseActivity).setText(MapCardActivity.getCard(paramBaseActivity).phone);
-    MapCardActivity.getPhoneLayout(paramBaseActivity).setOnClickListener(new DialClickListener(this));
-    paramBaseActivity.setHeaderTitle(MapCardActivity.getCard(paramBaseActivity).name, null);
+    this.activity.imageLoader.loadImage(activity, DynamicApi.getImageUrl(activity, MapCardActivity.getCard(activity).location, MapCardActivity.getImageWidth(activity), MapCardActivity.getImageHeight(activity)), MapCardActivity.getMapImageView(activity), this.activity.defaultImage, MapCardActivity.getImageWidth(activity), MapCardActivity.getImageHeight(activity), null, 0);
+    MapCardActivity.getNameView(activity).setText(MapCardActivity.getCard(activity).name);
+    MapCardActivity.getAddressView(activity).setText(MapCardActivity.getCard(activity).address);
+    MapCardActivity.getDescriptionView(activity).setText(MapCardActivity.getCard(activity).description);
+    MapCardActivity.getPhoneView(activity).setText(MapCardActivity.getCard(activity).phone);
+    MapCardActivity.getPhoneLayout(activity).setOnClickListener(new DialClickListener(this));
+    activity.setHeaderTitle(MapCardActivity.getCard(activity).name, null);
   }
 }

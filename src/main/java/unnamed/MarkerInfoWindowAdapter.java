@@ -25,9 +25,8 @@ public final class MarkerInfoWindowAdapter implements GoogleMap.InfoWindowAdapte
 
 	@Override
 	public final View getInfoWindow(Marker marker) {
-		View vInfo = this.infoView;
 		String title = marker.getTitle();
-		TextView titleUi = ((TextView) vInfo.findViewById(R.id.name));
+		TextView titleUi = ((TextView) this.infoView.findViewById(R.id.name));
 		// A null title clears the label so text from the previous marker does not linger.
 		if (title != null) {
 			SpannableString titleText = new SpannableString(title);
