@@ -88,7 +88,7 @@ public final class ItemListAdapter extends BaseAdapter
 			holder.title.setText(item.title);
 			// A new listener is attached on every bind so it always refers to the item now in this
 			// row.
-			holder.title.setOnClickListener(new ItemClickListener2(this, item));
+			holder.title.setOnClickListener(new ListTabClickListener(this, item));
 		}
 		return convertView;
 	}

@@ -7,13 +7,13 @@ import cn.zhui.client2951328.view.CListView;
 /**
  * Clicking a tab marks its item as selected and reloads the list view.
  */
-final class ItemClickListener2
+final class ListTabClickListener
 	implements View.OnClickListener
 {
 	private ItemListAdapter adapter;
 	private ActionItem item;
 
-	ItemClickListener2(ItemListAdapter adapter, ActionItem item)
+	ListTabClickListener(ItemListAdapter adapter, ActionItem item)
 	{
 		this.adapter = adapter;
 		this.item = item;
