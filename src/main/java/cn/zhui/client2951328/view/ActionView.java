@@ -45,8 +45,6 @@ import unnamed.FieldOption;
 import unnamed.FormField;
 import unnamed.HttpClient;
 import unnamed.NoOpEditorActionListener;
-import unnamed.NoOpEditorActionListenerB;
-import unnamed.NoOpEditorActionListenerC;
 import unnamed.PickFileClickListener;
 import unnamed.RemoveImageClickListener;
 import unnamed.ShareResult;
@@ -137,10 +135,10 @@ public class ActionView extends ScrollView implements ActivityResultListener {
                 edit.setText(saved != null && saved.containsKey(field.name) ? saved.getString(field.name) : field.value);
                 if (field.type.equals("number")) {
                     edit.setInputType(InputType.TYPE_CLASS_NUMBER);
-                    edit.setOnEditorActionListener(new NoOpEditorActionListenerB(this));
+                    edit.setOnEditorActionListener(new NoOpEditorActionListener(this));
                 } else if (field.type.equals("textarea")) {
                     edit.setMinLines(3);
-                    edit.setOnEditorActionListener(new NoOpEditorActionListenerC(this));
+                    edit.setOnEditorActionListener(new NoOpEditorActionListener(this));
                 } else {
                     edit.setSingleLine();
                     edit.setOnEditorActionListener(new NoOpEditorActionListener(this));
