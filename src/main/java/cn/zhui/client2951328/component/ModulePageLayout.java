@@ -25,7 +25,6 @@ import unnamed.ImageLoader;
 import unnamed.ItemData;
 import unnamed.ItemHeaderView;
 import unnamed.ListPageView;
-import unnamed.ListRowView;
 import unnamed.ModuleHeaderView;
 import unnamed.ModulePage;
 import unnamed.RollerPageView;
@@ -120,7 +119,7 @@ public class ModulePageLayout extends LinearLayout implements AdapterView.OnItem
             return page;
         }
         case "rows": {
-            ListRowView page = new ListRowView(this, context);
+            ListPageView page = new ListPageView(this, context);
             page.listView.setAdapter(new ImageItemAdapter(this, context, items, block.displayMode, block.config));
             page.listView.setOnItemClickListener(this);
             return page;
