@@ -63,7 +63,7 @@ final class ShareRequestRunnable implements Runnable {
 					this.listener.activity.finish();
 				} else {
 					ShareActivity.setSharing(this.listener.activity, false);
-					ShareActivity.getHandler(this.listener.activity).post(new ShareSuccessRunnable(this));
+					ShareActivity.getHandler(this.listener.activity).post(new ShareStatusMessageRunnable(this));
 				}
 			}
 		} catch (Exception localException) {

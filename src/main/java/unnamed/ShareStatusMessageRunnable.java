@@ -2,13 +2,13 @@ package unnamed;
 
 import cn.zhui.client2951328.ShareActivity;
 
-final class ShareSuccessRunnable implements Runnable
+final class ShareStatusMessageRunnable implements Runnable
 {
 	// 父级任务指针
 	private ShareRequestRunnable task;
 	
 	// 构造函数，传入父级任务指针参数
-	ShareSuccessRunnable(ShareRequestRunnable run) {
+	ShareStatusMessageRunnable(ShareRequestRunnable run) {
 		this.task = run;
 	}
 	
