@@ -3,10 +3,10 @@ package unnamed;
 import cn.zhui.client2951328.view.ActionView;
 
 public final class ActionViewSubmitListener implements DataCallback {
-    private ShareResult result;
+    private FormSubmitResult result;
     private ActionView view;
     
-    public ActionViewSubmitListener(ActionView view, ShareResult shareResult) {
+    public ActionViewSubmitListener(ActionView view, FormSubmitResult shareResult) {
         this.view = view;
         this.result = shareResult;
     }

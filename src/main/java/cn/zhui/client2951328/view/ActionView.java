@@ -47,7 +47,7 @@ import unnamed.HttpClient;
 import unnamed.NoOpEditorActionListener;
 import unnamed.PickFileClickListener;
 import unnamed.RemoveImageClickListener;
-import unnamed.ShareResult;
+import unnamed.FormSubmitResult;
 
 /**
  * A form that the backend describes: text fields, choice lists, check boxes and a picture (from
@@ -221,7 +221,7 @@ public class ActionView extends ScrollView implements ActivityResultListener {
                 byte[] picture = Files.readAllBytes(new File(imageUri.getPath()).toPath());
                 body.append("&Image=").append(URLEncoder.encode(Base64.encodeToString(picture, Base64.NO_WRAP), "UTF-8"));
             }
-            final ShareResult result = new ShareResult(HttpClient.post(activity, AppConfig.getBaseUrl(activity, "/content/FormSubmit."
+            final FormSubmitResult result = new FormSubmitResult(HttpClient.post(activity, AppConfig.getBaseUrl(activity, "/content/FormSubmit."
                     + AppConfig.pageExtension + "?" + AppConfig.getCommonParams(activity).substring(1)), body.toString()));
             activity.handler.post(() -> {
                 if (result.status.success) {
