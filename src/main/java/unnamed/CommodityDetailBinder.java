@@ -182,7 +182,7 @@ public final class CommodityDetailBinder
 					if (CommodityDetailPageView.getShopAction(commodityView) != null)
 					{
 						// The shop block responds to clicks only when a shop action exists.
-						CommodityDetailPageView.getShopLayout(commodityView).setOnClickListener(new SecondaryClickListener(this));
+						CommodityDetailPageView.getShopLayout(commodityView).setOnClickListener(new ShopClickListener(this));
 					}
 				}
 

@@ -7,12 +7,12 @@ import cn.zhui.client2951328.view.CommodityDetailPageView;
 /**
  * Launches the shop action stored on the page when the shop block is clicked.
  */
-final class SecondaryClickListener
+final class ShopClickListener
 	implements View.OnClickListener
 {
 	private CommodityDetailBinder binder;
 
-	SecondaryClickListener(CommodityDetailBinder binder)
+	ShopClickListener(CommodityDetailBinder binder)
 	{
 		this.binder = binder;
 	}
