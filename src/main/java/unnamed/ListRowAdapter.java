@@ -53,7 +53,7 @@ public final class ListRowAdapter extends BaseAdapter {
         for (Object action : item.actions) {
             Button button = new Button(activity);
             button.setText(((ActionItem) action).title);
-            button.setOnClickListener(new ItemRemoveClickListener(this, (ActionItem) action, item));
+            button.setOnClickListener(new RowActionClickListener(this, (ActionItem) action, item));
             buttons.addView(button);
         }
         return row;

@@ -7,14 +7,14 @@ import cn.zhui.client2951328.view.CListView;
 /**
  * Runs an item's action and, for certain actions, drops the entry from the list.
  */
-final class ItemRemoveClickListener
+final class RowActionClickListener
 	implements View.OnClickListener
 {
 	private ListRowAdapter adapter;
 	private ImageItem data;
 	private ActionItem item;
 
-	ItemRemoveClickListener(ListRowAdapter adapter, ActionItem item, ImageItem data)
+	RowActionClickListener(ListRowAdapter adapter, ActionItem item, ImageItem data)
 	{
 		this.adapter = adapter;
 		this.item = item;
