@@ -33,7 +33,7 @@ public final class ActionItemLauncher {
             new OpenPageTask(context, item, "", 0, innerItem, null, null).execute();
             return;
         case 232:
-            new ListLoadTask(context, item, 0, innerItem, null, null).execute();
+            new OrderListLoadTask(context, item, 0, innerItem, null, null).execute();
             return;
         case 505:
             intent = new Intent(context, PaylistActivity.class);

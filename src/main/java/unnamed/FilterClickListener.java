@@ -14,10 +14,10 @@ public final class FilterClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View paramView) {
         ActionItem actionItem = new ActionItem();
-        // Action type 232 with FilterType=0 asks ListLoadTask to load the unfiltered list, in mode
+        // Action type 232 with FilterType=0 asks OrderListLoadTask to load the unfiltered list, in mode
         // 1.
         actionItem.actionType = 232;
         actionItem.actionParam = "FilterType=0";
-        new ListLoadTask(WeShopFinishView.getActivity(this.view), actionItem, 1, null, null, null).execute();
+        new OrderListLoadTask(WeShopFinishView.getActivity(this.view), actionItem, 1, null, null, null).execute();
     }
 }

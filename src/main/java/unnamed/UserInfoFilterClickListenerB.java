@@ -18,7 +18,7 @@ public final class UserInfoFilterClickListenerB implements android.view.View.OnC
 		actionitem.actionType = 232;
 		WeShopUserInfoView.setActionType(userInfoView, 232);
 		actionitem.actionParam = "FilterType=5";
-		(new ListLoadTask(
+		(new OrderListLoadTask(
 				WeShopUserInfoView.getActivity(userInfoView), actionitem, 1, null, null,
 				null)).execute();
 	}

@@ -18,7 +18,7 @@ public final class UserInfoFilterClickListenerC implements android.view.View.OnC
 		actionitem.actionType = 232;
 		WeShopUserInfoView.setActionType(userInfoView, 232);
 		actionitem.actionParam = "FilterType=4";
-		(new ListLoadTask(
+		(new OrderListLoadTask(
 				WeShopUserInfoView.getActivity(userInfoView), actionitem, 1, null, null,
 				null)).execute();
 	}

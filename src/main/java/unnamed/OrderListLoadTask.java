@@ -15,7 +15,7 @@ import cn.zhui.client2951328.view.WeShopMyOrderView;
  * Loads the first page of the user's orders of an order filter (action 232, "FilterType=N"), then
  * opens it by mode: 0 starts the host, 1 starts it for a result, below 0 shows it in the container.
  */
-public final class ListLoadTask extends AsyncTask {
+public final class OrderListLoadTask extends AsyncTask {
     private final Context context;
     private final ActionItem item;
     private final int mode;
@@ -24,7 +24,7 @@ public final class ListLoadTask extends AsyncTask {
     private final RelativeLayout.LayoutParams layoutParams;
     private final LoadingDialog loadingDialog;
 
-    public ListLoadTask(Context context, ActionItem item, int mode, InnerItem innerItem, LayoutRelative container,
+    public OrderListLoadTask(Context context, ActionItem item, int mode, InnerItem innerItem, LayoutRelative container,
             RelativeLayout.LayoutParams layoutParams) {
         this.context = context;
         this.item = item;
