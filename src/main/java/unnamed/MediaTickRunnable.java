@@ -7,9 +7,9 @@ final class MediaTickRunnable
 {
   final MediaPreparedListener owner;
 
-  MediaTickRunnable(MediaPreparedListener mediaPlayerActivity$PlayerActivityPreparedListener)
+  MediaTickRunnable(MediaPreparedListener listener)
   {
-    this.owner = mediaPlayerActivity$PlayerActivityPreparedListener;
+    this.owner = listener;
   }
 
   public final void run()

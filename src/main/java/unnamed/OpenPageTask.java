@@ -184,14 +184,14 @@ public final class OpenPageTask extends AsyncTask {
                     if (contentWidth == 0) {
                         contentWidth = 280;
                     }
-                    // This stored preference value is passed to the fetch as its flags.
-                    int flags = this.context
+                    // This stored preference value is passed to the fetch as its noOptimize argument.
+                    int noOptimize = this.context
                             .getSharedPreferences("htmlshow", 0).getInt(
                                     "NoOptimize", 0);
                     this.result = AlertHelper.fetchPage(this.context,
                             this.actionItem.zid, this.actionItem.actionId,
                             this.actionItem.sourceId,
-                            this.actionItem.actionParam + this.extraParam, 1, flags, "",
+                            this.actionItem.actionParam + this.extraParam, 1, noOptimize, "",
                             "", contentWidth, this.actionItem, false);
                     break;
             }
