@@ -23,8 +23,8 @@ public final class ImageViewerTouchFocusListener
         switch(motionevent.getAction())
         {
         // On touch down or up the view requests focus only if it lacks it.
-        case 0:
-        case 1:
+        case MotionEvent.ACTION_DOWN:
+        case MotionEvent.ACTION_UP:
             if(!view.hasFocus())
                 view.requestFocus();
             break;

@@ -20,7 +20,7 @@ public final class ImageViewerWebClient extends WebViewClient
     public final void onReceivedError(WebView webview, int i, String s, String s1)
     {
         // The toast shows a prefix string followed by the error description from the web view.
-        Toast.makeText(activity, (new StringBuilder()).append(activity.getString(2131165263)).append(": ").append(s).toString(), 1).show();
+        Toast.makeText(activity, (new StringBuilder()).append(activity.getString(2131165263)).append(": ").append(s).toString(), Toast.LENGTH_LONG).show();
     }
 
     public final void onPageFinished(WebView webview, String s)

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.media.MediaPlayer;
+import android.view.View;
 
 import cn.zhui.client2951328.MediaPlayerActivity;
 
@@ -18,8 +19,8 @@ public final class MediaPreparedListener
 
   public final void onPrepared(MediaPlayer paramMediaPlayer)
   {
-    MediaPlayerActivity.getLoadingView(this.activity).setVisibility(8);
-    MediaPlayerActivity.getControlBar(this.activity).setVisibility(0);
+    MediaPlayerActivity.getLoadingView(this.activity).setVisibility(View.GONE);
+    MediaPlayerActivity.getControlBar(this.activity).setVisibility(View.VISIBLE);
     MediaPlayerActivity.getTitleView(this.activity).setText("film");
     paramMediaPlayer.start();
     MediaPlayerActivity.getScheduler(this.activity).scheduleAtFixedRate(new MediaTickRunnable(this), 1000L, 1000L, TimeUnit.MILLISECONDS);

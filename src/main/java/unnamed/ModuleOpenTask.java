@@ -78,10 +78,10 @@ public final class ModuleOpenTask extends AsyncTask {
 					intent.putExtra("SourceID", item.sourceId);
 					intent.putExtra("ActionParam", item.actionParam);
 					intent.putExtra("InnerItem", innerItem);
-					// Without history, 0x40000000 (FLAG_ACTIVITY_NO_HISTORY) keeps the page off
-					// the back stack.
+					// Without history, FLAG_ACTIVITY_NO_HISTORY keeps the page off the back
+					// stack.
 					if (!item.keepHistory) {
-						intent.setFlags(0x40000000);
+						intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					}
 					if (mode == 0) {
 						context.startActivity(intent);

@@ -56,9 +56,9 @@ public final class OpenPageTask extends AsyncTask {
                     intent.putExtra("SourceID", actionItem.sourceId);
                     intent.putExtra("ActionParam", actionItem.actionParam);
                     intent.putExtra("InnerItem", innerItem);
-                    // When history is not kept, this fixed flag is set on the intent.
+                    // When history is not kept, the page stays off the back stack.
                     if (!actionItem.keepHistory)
-                        intent.setFlags(1073741824);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     // Mode 0 starts the activity plainly. Mode 1 starts it for a result with
                     // request code 60234. Any other mode of 0 or more builds the intent but starts
                     // nothing.
@@ -186,7 +186,7 @@ public final class OpenPageTask extends AsyncTask {
                     }
                     // This stored preference value is passed to the fetch as its noOptimize argument.
                     int noOptimize = this.context
-                            .getSharedPreferences("htmlshow", 0).getInt(
+                            .getSharedPreferences("htmlshow", Context.MODE_PRIVATE).getInt(
                                     "NoOptimize", 0);
                     this.result = AlertHelper.fetchPage(this.context,
                             this.actionItem.zid, this.actionItem.actionId,
