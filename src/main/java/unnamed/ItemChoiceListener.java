@@ -31,7 +31,6 @@ public final class ItemChoiceListener implements DialogInterface.OnClickListener
             (new Thread(gridView.getFetchRunnable(gridView))).start();
         } else {
             // Any other choice does nothing.
-            CharSequence[] charsequences = choices;
         }
     }
 }

@@ -21,8 +21,6 @@ public final class ModulePageChoiceListener implements DialogInterface.OnClickLi
             ActionItemLauncher.launch(context, (ActionItem) result.actions.get(which), null);
         } else if (which == result.actions.size() && !result.noRetry) {
             new Thread(ModulePageView.getRetryTask(view)).start();
-        } else {
-            CharSequence[] shownItems = items;
         }
     }
 

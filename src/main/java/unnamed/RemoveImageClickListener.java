@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.net.Uri;
 import android.view.View;
 
 import cn.zhui.client2951328.view.ActionView;
@@ -17,7 +16,7 @@ public final class RemoveImageClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-    	ActionView.setImageUri(view, (Uri) null);
+    	ActionView.setImageUri(view, null);
     	// Clears the stored Uri and the displayed bitmap, so no stale image remains after removal.
     	ActionView.getImageHolder(view).image.setImageBitmap(null);
     	ActionView.getImageHolder(view).removeButton.setVisibility(View.GONE);

@@ -55,10 +55,8 @@ public final class ShareItemAdapter extends BaseAdapter {
 			holder = (ShareItemViewHolder) view.getTag();
 		}
 		// 要加载的控件
-		Object iconObj = ((ShareItem) this.items.get(position)).iconRes;
-		holder.icon.setImageResource((((Integer)iconObj).intValue()));
-		Object labelObj = ((ShareItem) this.items.get(position)).label;
-		holder.label.setText((String)labelObj);
+		holder.icon.setImageResource(((ShareItem) this.items.get(position)).iconRes.intValue());
+		holder.label.setText(((ShareItem) this.items.get(position)).label);
 
 		return view;
 	}
