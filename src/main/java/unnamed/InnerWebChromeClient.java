@@ -71,7 +71,6 @@ public final class InnerWebChromeClient extends MyWebChromeClient {
 	@Override
 	public boolean onJsAlert(WebView view, String url, String message,
 			final JsResult result) {
-		// The button text uses a raw resource id rather than an R constant.
 		AlertDialog.Builder b = new AlertDialog.Builder(MyApplication.currentContext)
 				.setTitle(R.string.md_alerttitle).setMessage(message)
 				.setNegativeButton(2131165225, new JsAlertButtonListener(this));

@@ -8,7 +8,8 @@ import cn.zhui.client2951328.R;
 import cn.zhui.client2951328.view.InnerWebView;
 
 /**
- * The web view argument is not kept.
+ * Asks before a download of the embedded browser opens in another app. The web view argument is
+ * not kept.
  */
 public final class InnerWebViewDownloadListener implements DownloadListener {
 	public InnerWebViewDownloadListener(InnerWebView webView) {

@@ -3,7 +3,7 @@ package unnamed;
 import cn.zhui.client2951328.view.ModulePageView;
 
 /**
- * Callback whose load() only updates the loading state of the given page view.
+ * Callback whose onResume() only updates the loading state of the given page view.
  */
 public final class ModulePageLoadAction implements DataCallback {
     

@@ -3,7 +3,7 @@ package unnamed;
 import cn.zhui.client2951328.view.ModulePageView;
 
 /**
- * Callback whose refresh() reloads the whole module page view.
+ * Callback whose onReload() reloads the whole module page view.
  */
 public final class ModulePageRefreshAction implements ReloadCallback {
     

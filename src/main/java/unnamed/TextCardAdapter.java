@@ -92,8 +92,7 @@ public final class TextCardAdapter extends BaseAdapter
         if (!item.imageUrl.equals(""))
         {
             holder.image.setVisibility(View.VISIBLE);
-            // The thumbnail is requested at the square icon size. The 0 passed as height is given
-            // as it stands.
+            // The thumbnail is requested at the square icon size.
             ModulePageLayout.getImageLoader(this.pageLayout).loadImage(this.context, AlertHelper.buildImageUrl(this.context, item.imageUrl, this.imageSize), holder.image, ModulePageLayout.getDefaultImage(this.pageLayout), this.imageSize, 0, null, 0);
         }else
             holder.image.setVisibility(View.GONE);
