@@ -9,9 +9,9 @@ public final class MediaCloseListener
 {
   private MediaPlayerActivity activity;
 
-  public MediaCloseListener(MediaPlayerActivity paramBaseActivity)
+  public MediaCloseListener(MediaPlayerActivity paramMediaPlayerActivity)
   {
-    this.activity = paramBaseActivity;
+    this.activity = paramMediaPlayerActivity;
   }
 
   public final void onClick(View paramView)

@@ -9,9 +9,9 @@ public final class MediaPlayPauseListener
 {
   private MediaPlayerActivity activity;
 
-  public MediaPlayPauseListener(MediaPlayerActivity paramBaseActivity)
+  public MediaPlayPauseListener(MediaPlayerActivity paramMediaPlayerActivity)
   {
-    this.activity = paramBaseActivity;
+    this.activity = paramMediaPlayerActivity;
   }
 
   public final void onClick(View paramView)

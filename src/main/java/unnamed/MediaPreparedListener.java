@@ -12,9 +12,9 @@ public final class MediaPreparedListener
 {
   final MediaPlayerActivity activity;
 
-  public MediaPreparedListener(MediaPlayerActivity paramBaseActivity)
+  public MediaPreparedListener(MediaPlayerActivity paramMediaPlayerActivity)
   {
-    this.activity = paramBaseActivity;
+    this.activity = paramMediaPlayerActivity;
   }
 
   public final void onPrepared(MediaPlayer paramMediaPlayer)

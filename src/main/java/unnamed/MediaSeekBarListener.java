@@ -9,9 +9,9 @@ public final class MediaSeekBarListener
 {
   private MediaPlayerActivity activity;
 
-  public MediaSeekBarListener(MediaPlayerActivity paramBaseActivity)
+  public MediaSeekBarListener(MediaPlayerActivity paramMediaPlayerActivity)
   {
-    this.activity = paramBaseActivity;
+    this.activity = paramMediaPlayerActivity;
   }
 
   public final void onProgressChanged(SeekBar paramSeekBar, int paramInt, boolean paramBoolean)
