@@ -43,7 +43,7 @@ final class SplashLayoutRunnable implements Runnable
 		          PhoneGap.getSplashLayout(this.holder.gap).addView(PhoneGap.getIconView(this.holder.gap));
 			      PhoneGap.getRootLayout(this.holder.gap).addView(PhoneGap.getSplashLayout(this.holder.gap));
 			      // 运行异步载入图片任务
-		          new IconLoadTask2(this.holder.gap, this.holder.gap, PhoneGap.getIconView(this.holder.gap), this.holder.gap.splashConfig.actionItems).execute(new String[] { this.holder.gap.splashConfig.imageUrl });
+		          new SplashIconLoadTask(this.holder.gap, this.holder.gap, PhoneGap.getIconView(this.holder.gap), this.holder.gap.splashConfig.actionItems).execute(new String[] { this.holder.gap.splashConfig.imageUrl });
 			      break;
 		    default:
 		    	break;

@@ -11,7 +11,7 @@ import cn.zhui.client2951328.PhoneGap;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
-public final class IconLoadTask2 extends AsyncTask 
+public final class SplashIconLoadTask extends AsyncTask 
 {	
 	 // 这里的context是 PhoneGap的this上下文
 	 private Context context;
@@ -36,7 +36,7 @@ public final class IconLoadTask2 extends AsyncTask
 			// 类型为0时给图片加上点击事件
 			if(this.gap.splashConfig.type == 0)
 			{
-		        this.imageView.setOnClickListener(new IconClickListener2(this));
+		        this.imageView.setOnClickListener(new SplashIconClickListener(this));
 			}
 			PhoneGap.setIconLoaded(this.gap, true);
 		} 
@@ -83,7 +83,7 @@ public final class IconLoadTask2 extends AsyncTask
   }
  
   // 构造函数
-  public IconLoadTask2(PhoneGap gap, Context context, ImageView imageView, ArrayList items) 
+  public SplashIconLoadTask(PhoneGap gap, Context context, ImageView imageView, ArrayList items) 
   {
 	  this.gap = gap;
 	  this.context = context;

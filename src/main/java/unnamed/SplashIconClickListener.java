@@ -4,11 +4,11 @@ import android.view.View;
 
 import cn.zhui.client2951328.PhoneGap;
 
-final class IconClickListener2 implements View.OnClickListener {
+final class SplashIconClickListener implements View.OnClickListener {
 	// 内部父类指针
-	 private IconLoadTask2 task;
+	 private SplashIconLoadTask task;
 	
-	 IconClickListener2(IconLoadTask2 task) {
+	 SplashIconClickListener(SplashIconLoadTask task) {
 		 this.task = task;
 	 }
 	
