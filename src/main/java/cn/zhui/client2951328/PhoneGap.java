@@ -12,7 +12,7 @@ import java.util.concurrent.CountDownLatch;
 import org.apache.cordova.CordovaWebView;
 import org.apache.cordova.DroidGap;
 
-import unnamed.FadeOutRunnable2;
+import unnamed.SplashFadeOutRunnable;
 import unnamed.SplashHolder;
 import unnamed.WebAppInfo;
 
@@ -36,7 +36,7 @@ public class PhoneGap extends DroidGap {
         handler = new Handler();
         splashLatch = new CountDownLatch(1);
         iconLatch = new CountDownLatch(1);
-        hideRunnable = new FadeOutRunnable2(this);
+        hideRunnable = new SplashFadeOutRunnable(this);
         root = new FrameLayout(this);
         setContentView(root);
         new Thread(new SplashHolder(this)).start();

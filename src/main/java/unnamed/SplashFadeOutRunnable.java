@@ -6,12 +6,12 @@ import android.view.animation.AlphaAnimation;
 import cn.zhui.client2951328.PhoneGap;
 
 // 启动界面渐变消失
-public final class FadeOutRunnable2 implements Runnable 
+public final class SplashFadeOutRunnable implements Runnable 
 {
    // 外部父类指针
    private PhoneGap gap;
 	
-   public FadeOutRunnable2(PhoneGap gap)
+   public SplashFadeOutRunnable(PhoneGap gap)
    {
       this.gap = gap;
    }
