@@ -6,7 +6,7 @@ import android.widget.Toast;
 import java.io.File;
 
 /**
- * Options row 4: deletes the cached icons (IconLoadTask3's "ZHUI_ICONCACHE_" files).
+ * Options row 4: deletes the cached icons (StartIconLoadTask's "ZHUI_ICONCACHE_" files).
  */
 final class OptionTypeFourClickListener implements View.OnClickListener {
     private final OptionListAdapter adapter;

@@ -25,7 +25,7 @@ import unnamed.FileOpenRunnable;
 import unnamed.HideIconAnimator;
 import unnamed.HomeConfig;
 import unnamed.HomeLoadRunnable;
-import unnamed.IconLoadTask3;
+import unnamed.StartIconLoadTask;
 import unnamed.ItemAdapter;
 import unnamed.ItemClickListener;
 import unnamed.ItemGroup;
@@ -121,7 +121,7 @@ public class main extends BaseActivity {
         }
         if (home.startIcon != null && !iconLoaded) {
             iconView.setVisibility(View.VISIBLE);
-            new IconLoadTask3(this, this, iconView, home.startIcon.actions)
+            new StartIconLoadTask(this, this, iconView, home.startIcon.actions)
                     .execute(new String[] { AlertHelper.buildImageUrl(this, home.startIcon.imageUrl, 0, 0) });
             mainHandler.postDelayed(hideIconRunnable, home.startIcon.showTime);
         }

@@ -14,13 +14,13 @@ import java.util.ArrayList;
 /**
  * 自定义按钮（图标）加载任务
  */
-public final class IconLoadTask3 extends AsyncTask {
+public final class StartIconLoadTask extends AsyncTask {
     final main activity;
     private Context context;
     ArrayList items;
     private ImageView iconView;
 
-    public IconLoadTask3(main activity, Context cxt, ImageView iv, ArrayList array) {
+    public StartIconLoadTask(main activity, Context cxt, ImageView iv, ArrayList array) {
         this.activity = activity;
         context = cxt;
         iconView = iv;
@@ -80,7 +80,7 @@ public final class IconLoadTask3 extends AsyncTask {
         if (result != null) {
             iconView.setImageBitmap(result);
             if (main.getConfig(activity).startIcon.clickMode == 0) {
-                iconView.setOnClickListener(new IconClickListener3(this));
+                iconView.setOnClickListener(new StartIconClickListener(this));
             }
             main.setIconLoaded(activity, true);
         }

@@ -7,10 +7,10 @@ import cn.zhui.client2951328.main;
 /**
  * 自定义图标的点击事件处理
  */
-final class IconClickListener3 implements View.OnClickListener {
-    private IconLoadTask3 iconTask;
+final class StartIconClickListener implements View.OnClickListener {
+    private StartIconLoadTask iconTask;
 
-    IconClickListener3(IconLoadTask3 task) {
+    StartIconClickListener(StartIconLoadTask task) {
         iconTask = task;
     }
 
