@@ -19,7 +19,7 @@ public final class HtmlModeHolder {
     public void attach() {
         HtmlModeActivity.getBackButton(activity).setOnTouchListener(new HtmlTouchListener(this));
         HtmlModeActivity.getCollapseButton(activity).setOnTouchListener(new HtmlSlideTouchListener(this));
-        activity.webView.setOnTouchListener(new HtmlTouchListener2(this));
+        activity.webView.setOnTouchListener(new HtmlWebViewTouchListener(this));
         activity.webView.setWebChromeClient(new HtmlChromeClient(this, null));
     }
 }

@@ -8,11 +8,11 @@ import cn.zhui.client2951328.HtmlModeActivity;
 /**
  * Touch listener for the HTML view that restores hidden bars and keeps focus on the touched view.
  */
-final class HtmlTouchListener2
+final class HtmlWebViewTouchListener
     implements android.view.View.OnTouchListener
 {
 
-    HtmlTouchListener2(HtmlModeHolder htmlmodeholder)
+    HtmlWebViewTouchListener(HtmlModeHolder htmlmodeholder)
     {
         holder = htmlmodeholder;
     }
