@@ -29,7 +29,7 @@ import unnamed.LoadContentRunnable;
 import unnamed.LoadContentSuccessRunnable;
 import unnamed.LoadingDialog;
 import unnamed.OpenWebUrlMenuListener;
-import unnamed.ReloadCallback2;
+import unnamed.ContentShowReloadCallback;
 import unnamed.ShowDialogRunnable;
 import unnamed.TextSizeMenuListener;
 
@@ -120,7 +120,7 @@ public class ContentShowView extends RelativeLayout {
         webView.setOnTouchListener(new ContentShowTouchListener(this, item));
         applyTextSize();
         activity.dataCallback = new ContentInfoCallback(this);
-        activity.reloadCallback = new ReloadCallback2(this);
+        activity.reloadCallback = new ContentShowReloadCallback(this);
         activity.menuHelper = new ContentMenuHelper(this);
         historyback.push(new HistoryEntry(url, true, false));
         new LoadContentSuccessRunnable(loadContent).run();

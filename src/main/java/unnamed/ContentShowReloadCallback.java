@@ -5,10 +5,10 @@ import cn.zhui.client2951328.view.ContentShowView;
 /**
  * Reloads the view's web page.
  */
-public final class ReloadCallback2 implements ReloadCallback {
+public final class ContentShowReloadCallback implements ReloadCallback {
 	private ContentShowView view;
 
-	public ReloadCallback2(ContentShowView view) {
+	public ContentShowReloadCallback(ContentShowView view) {
 		this.view = view;
 	}
 
