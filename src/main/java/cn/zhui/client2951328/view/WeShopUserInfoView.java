@@ -25,11 +25,11 @@ import unnamed.UserInfoFieldClickListenerB;
 import unnamed.UserInfoFieldClickListenerC;
 import unnamed.UserInfoFieldClickListenerD;
 import unnamed.UserInfoFieldClickListenerE;
-import unnamed.UserInfoFilterClickListenerA;
-import unnamed.UserInfoFilterClickListenerB;
-import unnamed.UserInfoFilterClickListenerC;
-import unnamed.UserInfoFilterClickListenerD;
-import unnamed.UserInfoFilterClickListenerE;
+import unnamed.UserInfoToPayClickListener;
+import unnamed.UserInfoToShipClickListener;
+import unnamed.UserInfoToReceiveClickListener;
+import unnamed.UserInfoToReviewClickListener;
+import unnamed.UserInfoRefundsClickListener;
 import unnamed.UserInfoHideAccountClickListener;
 import unnamed.UserInfoMessageClickListener;
 import unnamed.UserInfoTouchListener;
@@ -85,8 +85,8 @@ public class WeShopUserInfoView extends LinearLayout implements ActivityResultLi
         LinearLayout filters = new LinearLayout(activity);
         body.addView(filters);
         String[] labels = activity.getResources().getStringArray(R.array.order_filters);
-        OnClickListener[] filterListeners = { new UserInfoFilterClickListenerA(this), new UserInfoFilterClickListenerB(this),
-                new UserInfoFilterClickListenerC(this), new UserInfoFilterClickListenerD(this), new UserInfoFilterClickListenerE(this) };
+        OnClickListener[] filterListeners = { new UserInfoToPayClickListener(this), new UserInfoToShipClickListener(this),
+                new UserInfoToReceiveClickListener(this), new UserInfoToReviewClickListener(this), new UserInfoRefundsClickListener(this) };
         for (int i = 0; i < 5; i++) {
             TextView filter = addRow(filters, 0);
             filter.setText(labels[i]);

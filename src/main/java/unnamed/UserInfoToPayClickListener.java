@@ -4,20 +4,20 @@ import android.view.View;
 
 import cn.zhui.client2951328.view.WeShopUserInfoView;
 
-public final class UserInfoFilterClickListenerB implements android.view.View.OnClickListener {
+public final class UserInfoToPayClickListener implements android.view.View.OnClickListener {
 
-	public UserInfoFilterClickListenerB(WeShopUserInfoView weshopuserinfoview) {
+	public UserInfoToPayClickListener(WeShopUserInfoView weshopuserinfoview) {
 		userInfoView = weshopuserinfoview;
 	}
 
 	/**
-	 * Loads the list of action 232 with filter 5, and records 232 on the view first.
+	 * Loads the list of action 232 with filter 3, and records 232 on the view first.
 	 */
 	public final void onClick(View view) {
 		ActionItem actionitem = new ActionItem();
 		actionitem.actionType = 232;
 		WeShopUserInfoView.setActionType(userInfoView, 232);
-		actionitem.actionParam = "FilterType=5";
+		actionitem.actionParam = "FilterType=3";
 		(new OrderListLoadTask(
 				WeShopUserInfoView.getActivity(userInfoView), actionitem, 1, null, null,
 				null)).execute();

@@ -4,9 +4,9 @@ import android.view.View;
 
 import cn.zhui.client2951328.view.WeShopUserInfoView;
 
-public final class UserInfoFilterClickListenerE implements android.view.View.OnClickListener {
+public final class UserInfoRefundsClickListener implements android.view.View.OnClickListener {
 
-	public UserInfoFilterClickListenerE(WeShopUserInfoView weshopuserinfoview) {
+	public UserInfoRefundsClickListener(WeShopUserInfoView weshopuserinfoview) {
 		userInfoView = weshopuserinfoview;
 	}
 
