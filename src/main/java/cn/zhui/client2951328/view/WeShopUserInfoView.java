@@ -21,9 +21,9 @@ import unnamed.DynamicResponse;
 import unnamed.UserInfoActionClickListener;
 import unnamed.UserInfoAvatarLoader;
 import unnamed.UserInfoDialogDismissListener;
-import unnamed.UserInfoFieldClickListenerB;
-import unnamed.UserInfoFieldClickListenerC;
-import unnamed.UserInfoFieldClickListenerD;
+import unnamed.UserInfoFirstEntryClickListener;
+import unnamed.UserInfoSecondEntryLinkClickListener;
+import unnamed.UserInfoThirdEntryClickListener;
 import unnamed.UserInfoFieldClickListenerE;
 import unnamed.UserInfoToPayClickListener;
 import unnamed.UserInfoToShipClickListener;
@@ -159,11 +159,11 @@ public class WeShopUserInfoView extends LinearLayout implements ActivityResultLi
         handler.post(new UserInfoAvatarLoader(this, user, avatarView));
         messageRow.setOnClickListener(new UserInfoMessageClickListener(this, user));
         entryRows[0].setText(user.firstEntry.title);
-        entryRows[0].setOnClickListener(new UserInfoFieldClickListenerB(this, user));
+        entryRows[0].setOnClickListener(new UserInfoFirstEntryClickListener(this, user));
         entryRows[1].setText(user.secondEntry.title);
-        entryRows[1].setOnClickListener(new UserInfoFieldClickListenerC(this, user));
+        entryRows[1].setOnClickListener(new UserInfoSecondEntryLinkClickListener(this, user));
         entryRows[2].setText(user.thirdEntry.title);
-        entryRows[2].setOnClickListener(new UserInfoFieldClickListenerD(this, user));
+        entryRows[2].setOnClickListener(new UserInfoThirdEntryClickListener(this, user));
         entryRows[3].setText(R.string.more);
         entryRows[3].setOnClickListener(new UserInfoFieldClickListenerE(this, user));
     }

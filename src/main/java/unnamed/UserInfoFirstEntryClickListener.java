@@ -4,9 +4,9 @@ import android.view.View;
 
 import cn.zhui.client2951328.view.WeShopUserInfoView;
 
-public final class UserInfoFieldClickListenerB implements android.view.View.OnClickListener {
+public final class UserInfoFirstEntryClickListener implements android.view.View.OnClickListener {
 
-	public UserInfoFieldClickListenerB(WeShopUserInfoView weshopuserinfoview, DynamicItem dynamicitem) {
+	public UserInfoFirstEntryClickListener(WeShopUserInfoView weshopuserinfoview, DynamicItem dynamicitem) {
 		userInfoView = weshopuserinfoview;
 		dynamicItem = dynamicitem;
 	}

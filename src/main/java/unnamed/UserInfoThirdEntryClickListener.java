@@ -4,9 +4,9 @@ import android.view.View;
 
 import cn.zhui.client2951328.view.WeShopUserInfoView;
 
-public final class UserInfoFieldClickListenerD implements android.view.View.OnClickListener {
+public final class UserInfoThirdEntryClickListener implements android.view.View.OnClickListener {
 
-	public UserInfoFieldClickListenerD(WeShopUserInfoView weshopuserinfoview, DynamicItem dynamicitem) {
+	public UserInfoThirdEntryClickListener(WeShopUserInfoView weshopuserinfoview, DynamicItem dynamicitem) {
 		userInfoView = weshopuserinfoview;
 		dynamicItem = dynamicitem;
 	}

@@ -4,9 +4,9 @@ import android.view.View;
 
 import cn.zhui.client2951328.view.WeShopUserInfoView;
 
-public final class UserInfoFieldClickListenerC implements android.view.View.OnClickListener {
+public final class UserInfoSecondEntryLinkClickListener implements android.view.View.OnClickListener {
 
-	public UserInfoFieldClickListenerC(WeShopUserInfoView weshopuserinfoview, DynamicItem dynamicitem) {
+	public UserInfoSecondEntryLinkClickListener(WeShopUserInfoView weshopuserinfoview, DynamicItem dynamicitem) {
 		userInfoView = weshopuserinfoview;
 		dynamicItem = dynamicitem;
 	}
