@@ -24,7 +24,6 @@ import unnamed.UserInfoDialogDismissListener;
 import unnamed.UserInfoFirstEntryClickListener;
 import unnamed.UserInfoSecondEntryLinkClickListener;
 import unnamed.UserInfoThirdEntryClickListener;
-import unnamed.UserInfoFieldClickListenerE;
 import unnamed.UserInfoToPayClickListener;
 import unnamed.UserInfoToShipClickListener;
 import unnamed.UserInfoToReceiveClickListener;
@@ -165,7 +164,7 @@ public class WeShopUserInfoView extends LinearLayout implements ActivityResultLi
         entryRows[2].setText(user.thirdEntry.title);
         entryRows[2].setOnClickListener(new UserInfoThirdEntryClickListener(this, user));
         entryRows[3].setText(R.string.more);
-        entryRows[3].setOnClickListener(new UserInfoFieldClickListenerE(this, user));
+        entryRows[3].setOnClickListener(new UserInfoSecondEntryLinkClickListener(this, user));
     }
 
     /** A shop log-out in the settings (10099) closes the centre; back from the orders it reloads. */
