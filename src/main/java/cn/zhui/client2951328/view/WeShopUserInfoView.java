@@ -18,7 +18,7 @@ import unnamed.DisplayUtil;
 import unnamed.DynamicApi;
 import unnamed.DynamicItem;
 import unnamed.DynamicResponse;
-import unnamed.UserInfoActionClickListener;
+import unnamed.UserInfoAddressesClickListener;
 import unnamed.UserInfoAvatarLoader;
 import unnamed.UserInfoDialogDismissListener;
 import unnamed.UserInfoFirstEntryClickListener;
@@ -29,7 +29,7 @@ import unnamed.UserInfoToShipClickListener;
 import unnamed.UserInfoToReceiveClickListener;
 import unnamed.UserInfoToReviewClickListener;
 import unnamed.UserInfoRefundsClickListener;
-import unnamed.UserInfoHideAccountClickListener;
+import unnamed.UserInfoSettingsClickListener;
 import unnamed.UserInfoMessageClickListener;
 import unnamed.UserInfoTouchListener;
 
@@ -93,8 +93,8 @@ public class WeShopUserInfoView extends LinearLayout implements ActivityResultLi
             filter.setPadding(4, 16, 4, 16);
             filter.setOnClickListener(filterListeners[i]);
         }
-        addRow(body, R.string.addresses).setOnClickListener(new UserInfoActionClickListener(this));
-        addRow(body, R.string.settings).setOnClickListener(new UserInfoHideAccountClickListener(this));
+        addRow(body, R.string.addresses).setOnClickListener(new UserInfoAddressesClickListener(this));
+        addRow(body, R.string.settings).setOnClickListener(new UserInfoSettingsClickListener(this));
         for (int i = 0; i < 4; i++) {
             entryRows[i] = addRow(body, 0);
         }

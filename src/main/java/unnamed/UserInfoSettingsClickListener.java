@@ -6,9 +6,9 @@ import android.view.View;
 import cn.zhui.client2951328.OptionListActivity;
 import cn.zhui.client2951328.view.WeShopUserInfoView;
 
-public final class UserInfoHideAccountClickListener implements android.view.View.OnClickListener {
+public final class UserInfoSettingsClickListener implements android.view.View.OnClickListener {
 
-	public UserInfoHideAccountClickListener(WeShopUserInfoView weshopuserinfoview) {
+	public UserInfoSettingsClickListener(WeShopUserInfoView weshopuserinfoview) {
 		userInfoView = weshopuserinfoview;
 	}
 

@@ -4,9 +4,9 @@ import android.view.View;
 
 import cn.zhui.client2951328.view.WeShopUserInfoView;
 
-public final class UserInfoActionClickListener implements android.view.View.OnClickListener {
+public final class UserInfoAddressesClickListener implements android.view.View.OnClickListener {
 
-	public UserInfoActionClickListener(WeShopUserInfoView weshopuserinfoview) {
+	public UserInfoAddressesClickListener(WeShopUserInfoView weshopuserinfoview) {
 		userInfoView = weshopuserinfoview;
 	}
 
