@@ -97,7 +97,7 @@ public final class OptionListAdapter extends BaseAdapter
             switch(optionitem.type)
             {
             case 1:
-                view.setOnClickListener(new OptionTypeOneClickListener(this));
+                view.setOnClickListener(new ShareAppClickListener(this));
                 break;
 
             case 2:
@@ -109,7 +109,7 @@ public final class OptionListAdapter extends BaseAdapter
                 break;
 
             case 4:
-                view.setOnClickListener(new OptionTypeFourClickListener(this));
+                view.setOnClickListener(new ClearCacheClickListener(this));
                 break;
 
             case 5:
@@ -117,7 +117,7 @@ public final class OptionListAdapter extends BaseAdapter
                 break;
 
             case 6:
-                view.setOnClickListener(new OptionTypeSixClickListener(this));
+                view.setOnClickListener(new AboutClickListener(this));
                 break;
 
             case 7:

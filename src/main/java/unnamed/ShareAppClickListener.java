@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Options row 1: shares the app through the apps that can send text.
  */
-final class OptionTypeOneClickListener implements View.OnClickListener {
+final class ShareAppClickListener implements View.OnClickListener {
     private final OptionListAdapter adapter;
 
-    OptionTypeOneClickListener(OptionListAdapter adapter) {
+    ShareAppClickListener(OptionListAdapter adapter) {
         this.adapter = adapter;
     }
 

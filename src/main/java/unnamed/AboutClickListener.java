@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Options row 6: about the app, with its version.
  */
-final class OptionTypeSixClickListener implements View.OnClickListener {
+final class AboutClickListener implements View.OnClickListener {
     private final OptionListAdapter adapter;
 
-    OptionTypeSixClickListener(OptionListAdapter adapter) {
+    AboutClickListener(OptionListAdapter adapter) {
         this.adapter = adapter;
     }
 

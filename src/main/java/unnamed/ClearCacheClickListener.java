@@ -8,10 +8,10 @@ import java.io.File;
 /**
  * Options row 4: deletes the cached icons (StartIconLoadTask's "ZHUI_ICONCACHE_" files).
  */
-final class OptionTypeFourClickListener implements View.OnClickListener {
+final class ClearCacheClickListener implements View.OnClickListener {
     private final OptionListAdapter adapter;
 
-    OptionTypeFourClickListener(OptionListAdapter adapter) {
+    ClearCacheClickListener(OptionListAdapter adapter) {
         this.adapter = adapter;
     }
 
