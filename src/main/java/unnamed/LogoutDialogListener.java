@@ -6,15 +6,15 @@ import cn.zhui.client2951328.OptionListActivity;
 
 final class LogoutDialogListener implements DialogInterface.OnClickListener {
 	
-    final OptionListHolder holder;
+    final ShopLogoutClickListener owner;
     
-    LogoutDialogListener(OptionListHolder holder){
-    	this.holder = holder;
+    LogoutDialogListener(ShopLogoutClickListener owner){
+    	this.owner = owner;
     }
     
 	public final void onClick(DialogInterface paramDialogInterface, int paramInt)
 	{
-        OptionListActivity.getProgressDialog(this.holder.parent.activity).show();
+        OptionListActivity.getProgressDialog(this.owner.parent.activity).show();
         LogoutRequestRunnable runnable = new LogoutRequestRunnable(this);
         new Thread(runnable).start();
 	}

@@ -15,7 +15,7 @@ final class LogoutFailureRunnable  implements Runnable {
 	
 	public final void run() 
 	{
-		Toast.makeText(this.task.listener.holder.parent.activity, this.task.listener.holder.parent.activity.getString(R.string.logout_failure), Toast.LENGTH_SHORT).show();
-        OptionListActivity.getProgressDialog(this.task.listener.holder.parent.activity).dismiss();
+		Toast.makeText(this.task.listener.owner.parent.activity, this.task.listener.owner.parent.activity.getString(R.string.logout_failure), Toast.LENGTH_SHORT).show();
+        OptionListActivity.getProgressDialog(this.task.listener.owner.parent.activity).dismiss();
 	}
 }

@@ -17,7 +17,7 @@ final class LogoutRequestRunnable implements Runnable
 	{
 		try 
 		{			
-			OptionListActivity activity = this.listener.holder.parent.activity;
+			OptionListActivity activity = this.listener.owner.parent.activity;
 			StringBuilder localStringBuilder = new StringBuilder();
 			String str = AppConfig.getBaseUrl(activity, "");
 			localStringBuilder.append(str).append("/weshop/login/WsUserLogout."+AppConfig.pageExtension+"?");
@@ -26,13 +26,13 @@ final class LogoutRequestRunnable implements Runnable
 			ApiStatus localApiStatus = new ApiStatus(new JSONObject(HttpClient.request(activity, url, 0, true, false)).getJSONObject("StatusInfo"));
 			if (localApiStatus.success)
 			{
-				this.listener.holder.parent.activity.handler.post(new LogoutSuccessRunnable(this));
+				this.listener.owner.parent.activity.handler.post(new LogoutSuccessRunnable(this));
 				return;
 			}
-			this.listener.holder.parent.activity.handler.post(new LogoutFailureRunnable(this));
+			this.listener.owner.parent.activity.handler.post(new LogoutFailureRunnable(this));
 		} catch (Exception localException) {
 			localException.printStackTrace();
-			this.listener.holder.parent.activity.handler.post(new LogoutFailureRunnable(this));
+			this.listener.owner.parent.activity.handler.post(new LogoutFailureRunnable(this));
 		}
 	}
 }

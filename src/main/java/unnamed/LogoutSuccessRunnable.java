@@ -20,10 +20,10 @@ final class LogoutSuccessRunnable implements Runnable {
 		MyApplication.isLogin = false;
 		
 		Intent localIntent = new Intent();
-		localIntent.putExtra("isFromUserInfo", this.task.listener.holder.parent.activity.isFromUserInfo);
-		this.task.listener.holder.parent.activity.setResult(10099, localIntent);
-		Toast.makeText(this.task.listener.holder.parent.activity, this.task.listener.holder.parent.activity.getString(R.string.logout_success), Toast.LENGTH_SHORT).show();
-		this.task.listener.holder.parent.activity.finish();
-		OptionListActivity.getProgressDialog(this.task.listener.holder.parent.activity).dismiss();
+		localIntent.putExtra("isFromUserInfo", this.task.listener.owner.parent.activity.isFromUserInfo);
+		this.task.listener.owner.parent.activity.setResult(10099, localIntent);
+		Toast.makeText(this.task.listener.owner.parent.activity, this.task.listener.owner.parent.activity.getString(R.string.logout_success), Toast.LENGTH_SHORT).show();
+		this.task.listener.owner.parent.activity.finish();
+		OptionListActivity.getProgressDialog(this.task.listener.owner.parent.activity).dismiss();
 	}
 }

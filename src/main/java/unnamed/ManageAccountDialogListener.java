@@ -8,16 +8,16 @@ import cn.zhui.client2951328.ManageAccountActivity;
 // 管理账户对话框监听
 final class ManageAccountDialogListener implements DialogInterface.OnClickListener {
 	
-	private AccountDialogHolder holder;
+	private AccountClickListener owner;
 
-	ManageAccountDialogListener(AccountDialogHolder holder){
-        this.holder = holder;
+	ManageAccountDialogListener(AccountClickListener owner){
+        this.owner = owner;
 	}
     
 	public final void onClick(DialogInterface dialog, int which) {
 		// 打开账户管理页面
-        Intent localIntent = new Intent(this.holder.parent.activity, ManageAccountActivity.class);
+        Intent localIntent = new Intent(this.owner.parent.activity, ManageAccountActivity.class);
         localIntent.putExtra("isExtends", true);
-        this.holder.parent.activity.startActivity(localIntent);
+        this.owner.parent.activity.startActivity(localIntent);
 	}
 }

@@ -113,7 +113,7 @@ public final class OptionListAdapter extends BaseAdapter
                 break;
 
             case 5:
-                view.setOnClickListener(new AccountDialogHolder(this));
+                view.setOnClickListener(new AccountClickListener(this));
                 break;
 
             case 6:
@@ -121,7 +121,7 @@ public final class OptionListAdapter extends BaseAdapter
                 break;
 
             case 7:
-                view.setOnClickListener(new OptionListHolder(this));
+                view.setOnClickListener(new ShopLogoutClickListener(this));
                 break;
 
             default:

@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Options row 7: asks before logging out of the shop.
  */
-final class OptionListHolder implements View.OnClickListener {
+final class ShopLogoutClickListener implements View.OnClickListener {
     final OptionListAdapter parent;
 
-    OptionListHolder(OptionListAdapter adapter) {
+    ShopLogoutClickListener(OptionListAdapter adapter) {
         this.parent = adapter;
     }
 

@@ -8,10 +8,10 @@ import cn.zhui.client2951328.MyApplication;
 /**
  * Options row 5: shows the logged-in user and offers the account management.
  */
-final class AccountDialogHolder implements View.OnClickListener {
+final class AccountClickListener implements View.OnClickListener {
     final OptionListAdapter parent;
 
-    AccountDialogHolder(OptionListAdapter adapter) {
+    AccountClickListener(OptionListAdapter adapter) {
         this.parent = adapter;
     }
 
