@@ -31,7 +31,7 @@ public final class DisplayUtil {
             return false;
         }
         MyApplication.setBusy(application, true);
-        new Handler(context.getMainLooper()).postDelayed(new DelayedInitTask(application), 1000);
+        new Handler(context.getMainLooper()).postDelayed(new BusyResetRunnable(application), 1000);
         return true;
     }
 

@@ -5,11 +5,11 @@ import cn.zhui.client2951328.MyApplication;
 /**
  * Runnable that clears the application's busy flag when it runs.
  */
-public final class DelayedInitTask
+public final class BusyResetRunnable
     implements Runnable
 {
 
-    public DelayedInitTask(MyApplication myapplication)
+    public BusyResetRunnable(MyApplication myapplication)
     {
         application = myapplication;
     }
