@@ -83,7 +83,7 @@ public class HomeTest extends AppTest {
     public void postedGroupsAndActionsOpenLikeTaps() {
         main activity = startHome();
         ItemGroup group = (ItemGroup) main.getConfig(activity).groups.get(0);
-        main.getHandler().post(new FileOpenRunnable(activity, group));
+        main.getHandler().post(new GroupOpenRunnable(activity, group));
         Intent intent = nextStarted(activity);
         InnerItem inner = (InnerItem) intent.getSerializableExtra("InnerItem");
         assertEquals(group.items, inner.group.items);

@@ -21,7 +21,7 @@ import java.util.concurrent.CountDownLatch;
 import unnamed.ActionItem;
 import unnamed.AlertHelper;
 import unnamed.DownloadStartListener;
-import unnamed.FileOpenRunnable;
+import unnamed.GroupOpenRunnable;
 import unnamed.HideIconAnimator;
 import unnamed.HomeConfig;
 import unnamed.HomeLoadRunnable;
@@ -127,7 +127,7 @@ public class main extends BaseActivity {
         }
         if (home.groups.size() == 1) {
             // A home of one group opens that group at once.
-            mainHandler.post(new FileOpenRunnable(this, (ItemGroup) home.groups.get(0)));
+            mainHandler.post(new GroupOpenRunnable(this, (ItemGroup) home.groups.get(0)));
         }
         if (getIntent().getSerializableExtra("ActionItem") != null) {
             mainHandler.post(new LoadActionRunnable(this, (ActionItem) getIntent().getSerializableExtra("ActionItem")));

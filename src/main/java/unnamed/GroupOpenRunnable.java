@@ -2,11 +2,11 @@ package unnamed;
 
 import cn.zhui.client2951328.main;
 
-public final class FileOpenRunnable implements Runnable {
+public final class GroupOpenRunnable implements Runnable {
     private main activity;
     private ItemGroup group;
 
-    public FileOpenRunnable(main activity, ItemGroup group) {
+    public GroupOpenRunnable(main activity, ItemGroup group) {
         this.activity = activity;
         this.group = group;
     }
