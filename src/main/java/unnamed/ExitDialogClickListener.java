@@ -11,7 +11,7 @@ final class ExitDialogClickListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		this.owner.owner.outer.activity.setResult(Activity.RESULT_OK);
+		this.owner.owner.activity.setResult(Activity.RESULT_OK);
 		MyApplication.instance.exit();
 		System.exit(0);
 	}

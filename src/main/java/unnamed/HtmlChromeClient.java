@@ -29,35 +29,35 @@ final class HtmlChromeClient extends MyWebChromeClient
      */
     public final void openFileChooser(ValueCallback valuecallback, String s, String s1)
     {
-        HtmlModeActivity.setUploadCallback(holder.owner.activity, valuecallback);
+        HtmlModeActivity.setUploadCallback(holder.activity, valuecallback);
         Intent intent = new Intent("android.intent.action.GET_CONTENT");
         intent.addCategory("android.intent.category.OPENABLE");
         intent.setType("image/*");
-        holder.owner.activity.startActivityForResult(Intent.createChooser(intent, holder.owner.activity.getString(2131165411)), 1);
+        holder.activity.startActivityForResult(Intent.createChooser(intent, holder.activity.getString(2131165411)), 1);
     }
 
     public final void openFileChooser(ValueCallback valuecallback, String s)
     {
-        HtmlModeActivity.setUploadCallback(holder.owner.activity, valuecallback);
+        HtmlModeActivity.setUploadCallback(holder.activity, valuecallback);
         Intent intent = new Intent("android.intent.action.GET_CONTENT");
         intent.addCategory("android.intent.category.OPENABLE");
         intent.setType("image/*");
-        holder.owner.activity.startActivityForResult(Intent.createChooser(intent, holder.owner.activity.getString(2131165411)), 1);
+        holder.activity.startActivityForResult(Intent.createChooser(intent, holder.activity.getString(2131165411)), 1);
     }
 
     public final void openFileChooser(ValueCallback valuecallback)
     {
         // The one-argument form opens a chooser for any file type, and only when no upload
         // callback is already pending, so a second request while one is open is ignored.
-        if(HtmlModeActivity.getUploadCallback(holder.owner.activity) == null)
+        if(HtmlModeActivity.getUploadCallback(holder.activity) == null)
         {
-            HtmlModeActivity.setUploadCallback(holder.owner.activity, valuecallback);
+            HtmlModeActivity.setUploadCallback(holder.activity, valuecallback);
             Intent intent = new Intent("android.intent.action.GET_CONTENT");
             intent.addCategory("android.intent.category.OPENABLE");
             intent.setType("*/*");
             // Request code 1 lets the activity match the chooser result to the stored upload
             // callback.
-            holder.owner.activity.startActivityForResult(Intent.createChooser(intent, holder.owner.activity.getString(2131165274)), 1);
+            holder.activity.startActivityForResult(Intent.createChooser(intent, holder.activity.getString(2131165274)), 1);
         }
     }
 
@@ -65,7 +65,7 @@ final class HtmlChromeClient extends MyWebChromeClient
     {
         // The alert can't be cancelled by tapping outside it, so the page message has to be closed
         // with the button.
-        AlertDialog.Builder builder = (new android.app.AlertDialog.Builder(holder.owner.activity)).setTitle(2131165224).setMessage(s1).setNegativeButton(2131165225, new JsAlertDismissListener(this));
+        AlertDialog.Builder builder = (new android.app.AlertDialog.Builder(holder.activity)).setTitle(2131165224).setMessage(s1).setNegativeButton(2131165225, new JsAlertDismissListener(this));
         builder.setCancelable(false);
         builder.create();
         builder.show();

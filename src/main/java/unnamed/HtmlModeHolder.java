@@ -3,13 +3,10 @@ package unnamed;
 import cn.zhui.client2951328.HtmlModeActivity;
 
 /**
- * Hands the HTML mode's listeners their activity. They reach it as owner.activity or as
- * owner.outer.activity, so owner and outer are this holder itself.
+ * Hands the HTML mode's listeners their activity.
  */
 public final class HtmlModeHolder {
     final HtmlModeActivity activity;
-    final HtmlModeHolder owner = this;
-    final HtmlModeHolder outer = this;
 
     public HtmlModeHolder(HtmlModeActivity activity) {
         this.activity = activity;

@@ -12,17 +12,17 @@ final class HtmlTouchListener implements View.OnTouchListener {
 		boolean r = false;
 		switch (e.getAction()) {
 		case MotionEvent.ACTION_DOWN:
-			HtmlModeActivity.setLastTouchY(this.owner.outer.activity, (int) e.getRawY());
-			HtmlModeActivity.setTouching(this.owner.outer.activity, true);
-			HtmlModeActivity.setMoved(this.owner.outer.activity, false);
+			HtmlModeActivity.setLastTouchY(this.owner.activity, (int) e.getRawY());
+			HtmlModeActivity.setTouching(this.owner.activity, true);
+			HtmlModeActivity.setMoved(this.owner.activity, false);
 			break;
 		case MotionEvent.ACTION_UP:
-			if (!HtmlModeActivity.isMoved(this.owner.outer.activity)) {
-				if (this.owner.outer.activity.webView.canGoBack()) {
-					this.owner.outer.activity.webView.goBack();
+			if (!HtmlModeActivity.isMoved(this.owner.activity)) {
+				if (this.owner.activity.webView.canGoBack()) {
+					this.owner.activity.webView.goBack();
 					r = true;
 				} else {
-					new AlertDialog.Builder(this.owner.outer.activity)
+					new AlertDialog.Builder(this.owner.activity)
 							.setIcon(2130837662)
 							.setTitle(2131165224)
 							.setMessage(2131165375)
@@ -32,33 +32,33 @@ final class HtmlTouchListener implements View.OnTouchListener {
 									new ExitDialogCancelListener(this)).show();
 				}
 			} else {
-				HtmlModeActivity.setTouching(this.owner.outer.activity, false);
+				HtmlModeActivity.setTouching(this.owner.activity, false);
 			}
 			break;
 		case MotionEvent.ACTION_MOVE:
-			int incr = ((int) e.getRawY()) - HtmlModeActivity.getLastTouchY(this.owner.outer.activity);
+			int incr = ((int) e.getRawY()) - HtmlModeActivity.getLastTouchY(this.owner.activity);
 			int bt_left = v.getLeft();
-			int wv_left = HtmlModeActivity.getCollapseButton(this.owner.outer.activity).getLeft();
+			int wv_left = HtmlModeActivity.getCollapseButton(this.owner.activity).getLeft();
 			int bt_top = v.getTop() + incr;
 			int bt_right = v.getRight();
-			int wv_right = HtmlModeActivity.getCollapseButton(this.owner.outer.activity).getRight();
+			int wv_right = HtmlModeActivity.getCollapseButton(this.owner.activity).getRight();
 			int bt_bottom = v.getBottom() + incr;
-			if (HtmlModeActivity.isTouching(this.owner.outer.activity)) {
+			if (HtmlModeActivity.isTouching(this.owner.activity)) {
 				if (Math.abs(bt_top - v.getTop()) > 5
 						|| Math.abs(bt_bottom - v.getBottom()) > 5) {
 					if (bt_top < 0) {
 						bt_top = 0;
 						bt_bottom = bt_top + v.getHeight();
 					}
-					if (bt_bottom > HtmlModeActivity.getMaxBottom(this.owner.outer.activity)) {
-						bt_bottom = HtmlModeActivity.getMaxBottom(this.owner.outer.activity);
+					if (bt_bottom > HtmlModeActivity.getMaxBottom(this.owner.activity)) {
+						bt_bottom = HtmlModeActivity.getMaxBottom(this.owner.activity);
 						bt_top = bt_bottom - v.getHeight();
 					}
 					v.layout(bt_left, bt_top, bt_right, bt_bottom);
-					HtmlModeActivity.getCollapseButton(this.owner.outer.activity).layout(wv_left, bt_top,
+					HtmlModeActivity.getCollapseButton(this.owner.activity).layout(wv_left, bt_top,
 							wv_right, bt_bottom);
-					HtmlModeActivity.setLastTouchY(this.owner.outer.activity, (int) e.getRawY());
-					HtmlModeActivity.setMoved(this.owner.outer.activity, true);
+					HtmlModeActivity.setLastTouchY(this.owner.activity, (int) e.getRawY());
+					HtmlModeActivity.setMoved(this.owner.activity, true);
 				}
 			}
 			break;

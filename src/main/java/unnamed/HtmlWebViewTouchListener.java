@@ -21,11 +21,11 @@ final class HtmlWebViewTouchListener
     {
         // With auto hide on, a touch while the overlay is visible hides it and shows the title bar
         // and toolbar again.
-        if(holder.owner.activity.pageInfo.autoHideOverlay && HtmlModeActivity.getOverlayView(holder.owner.activity).getVisibility() == 0)
+        if(holder.activity.pageInfo.autoHideOverlay && HtmlModeActivity.getOverlayView(holder.activity).getVisibility() == 0)
         {
-            HtmlModeActivity.getOverlayView(holder.owner.activity).setVisibility(8);
-            HtmlModeActivity.getTitleBar(holder.owner.activity).setVisibility(0);
-            HtmlModeActivity.getToolBar(holder.owner.activity).setVisibility(0);
+            HtmlModeActivity.getOverlayView(holder.activity).setVisibility(8);
+            HtmlModeActivity.getTitleBar(holder.activity).setVisibility(0);
+            HtmlModeActivity.getToolBar(holder.activity).setVisibility(0);
         }
         switch(motionevent.getAction())
         {
