@@ -25,11 +25,11 @@ final class ChangePasswordRunnable
       ChangePasswordActivity localBaseActivity = this.owner.parent.activity;
       StringBuilder localStringBuilder = new StringBuilder(AppConfig.getBaseUrl(localBaseActivity, "")).append("/passport/UserPswEdit.").append(AppConfig.pageExtension).append("?");
       String str3 = AppConfig.getCommonParams(localBaseActivity);
-      PassportResponse localPassportResponse = new PassportResponse(HttpClient.post(localBaseActivity, new StringBuilder(localStringBuilder.toString() + str3).toString(), "OldPassWord=" + URLEncoder.encode(str1) + "&NewPassWord=" + URLEncoder.encode(str2)));
-      String str4 = localPassportResponse.status.message;
+      ApiResponse localApiResponse = new ApiResponse(HttpClient.post(localBaseActivity, new StringBuilder(localStringBuilder.toString() + str3).toString(), "OldPassWord=" + URLEncoder.encode(str1) + "&NewPassWord=" + URLEncoder.encode(str2)));
+      String str4 = localApiResponse.status.message;
       ChangePasswordActivity.getHandler(this.owner.parent.activity).post(new ChangePasswordMessageRunnable(this, str4));
       // on success, clear the stored password
-      if (localPassportResponse.status.success)
+      if (localApiResponse.status.success)
       {
         SharedPreferences.Editor localEditor = this.owner.parent.activity.getSharedPreferences("login", 0).edit();
         localEditor.putString("password", "");

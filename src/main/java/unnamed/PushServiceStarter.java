@@ -28,7 +28,7 @@ public final class PushServiceStarter implements Runnable {
                 if ((context.getString(2131165693).equals("socket"))) {
                     AlertHelper.log("sendToken");
                     String str = HttpClient.request(context, AppConfig.getBaseUrl(context, "") + "/apns/Bind." + AppConfig.pageExtension + "?TOKEN=" + main.tsid + AppConfig.getCommonParams(context), 0, false, true);
-                    if (new PassportResponse(str).status.success) {
+                    if (new ApiResponse(str).status.success) {
                         main.getSpUtil().putString("TSID", main.tsid);
                         main.getSpUtil().putBoolean("haveSend", true);
                         AlertHelper.log("saveToken");
