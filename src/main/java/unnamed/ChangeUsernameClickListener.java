@@ -9,14 +9,14 @@ final class ChangeUsernameClickListener
   implements View.OnClickListener
 {
   final ChangeUsernameView parent;
-  final EditText oldPsw;
-  final EditText newPsw;
+  final EditText password;
+  final EditText newName;
 
-  ChangeUsernameClickListener(ChangeUsernameView changeUsernameLayout, ChangeUsernameActivity changeUsernameActivity, EditText oldPsw, EditText newPsw)
+  ChangeUsernameClickListener(ChangeUsernameView changeUsernameLayout, ChangeUsernameActivity changeUsernameActivity, EditText password, EditText newName)
   {
     this.parent = changeUsernameLayout;
-    this.oldPsw = oldPsw;
-    this.newPsw = newPsw;
+    this.password = password;
+    this.newName = newName;
   }
 
   public final void onClick(View paramView)

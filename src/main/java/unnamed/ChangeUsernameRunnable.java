@@ -20,8 +20,8 @@ final class ChangeUsernameRunnable
   {
     try
     {
-      String str1 = this.owner.oldPsw.getText().toString();
-      String str2 = this.owner.newPsw.getText().toString();
+      String str1 = this.owner.password.getText().toString();
+      String str2 = this.owner.newName.getText().toString();
       ChangeUsernameActivity localBaseActivity = this.owner.parent.activity;
       StringBuilder localStringBuilder = new StringBuilder(AppConfig.getBaseUrl(localBaseActivity, "")).append("/passport/UserNameEdit.").append(AppConfig.pageExtension).append("?NewUserName=").append(URLEncoder.encode(str2));
       String str3 = AppConfig.getCommonParams(localBaseActivity);

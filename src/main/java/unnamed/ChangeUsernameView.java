@@ -16,10 +16,10 @@ public final class ChangeUsernameView extends RelativeLayout
     super(paramContext);
     this.activity = changeUsernameActivity;
     inflate(paramContext, 2130903057, this);
-    EditText oldPsw = (EditText)findViewById(2131361864);
-    EditText newPsw = (EditText)findViewById(2131361865);
+    EditText password = (EditText)findViewById(2131361864);
+    EditText newName = (EditText)findViewById(2131361865);
     ((TextView)findViewById(2131361867)).setOnClickListener(
-        new ChangeUsernameClickListener(this, changeUsernameActivity, oldPsw, newPsw));
+        new ChangeUsernameClickListener(this, changeUsernameActivity, password, newName));
     changeUsernameActivity.setHeaderTitle(getResources().getString(2131165349), null);
   }
 }
