@@ -56,7 +56,7 @@ public final class ItemAdapter extends BaseAdapter {
         // 无可复用的holder时新建，否则直接取出holder修改控件的值
         if ((convertView == null) || (convertView.getTag() == null) || !(convertView.getTag() instanceof ItemViewHolder)) {
             holder = new ItemViewHolder(this);
-            convertView =(View) inflater.inflate(2130903050, null);
+            convertView = inflater.inflate(2130903050, null);
             convertView.findViewById(2131361833);
             holder.icon = (ImageView) convertView.findViewById(2131361831);
             holder.title = ((TextView) convertView.findViewById(2131361832));

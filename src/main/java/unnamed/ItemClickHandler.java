@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.zhui.client2951328.main;
@@ -20,7 +19,7 @@ final class ItemClickHandler implements View.OnClickListener {
 		// hideAccount. All other types launch directly.
 		if (item.actionType == 250 || item.actionType == 260) {
 			if (item.actionType == 260) {
-				if (DisplayUtil.canOpen((Context) adapter.context)) {
+				if (DisplayUtil.canOpen(adapter.context)) {
 					if (main.getConfig(adapter.activity).hideAccount) {
 						ActionItemLauncher.launchWithAccount(adapter.activity, item, "1",null,null);
 					}else{
@@ -28,10 +27,10 @@ final class ItemClickHandler implements View.OnClickListener {
 					}
 				}
 			}else{
-		        ActionItemLauncher.launch((Context) adapter.context, item, (InnerItem) null);
+		        ActionItemLauncher.launch(adapter.context, item, null);
 			}
 		}else{
-	        ActionItemLauncher.launch((Context) adapter.context, item, (InnerItem) null);
+	        ActionItemLauncher.launch(adapter.context, item, null);
 		}
 	}
 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.zhui.client2951328.main;
@@ -34,7 +33,7 @@ public final class StartUpMonitor implements Runnable {
                 AlertHelper.log("has reg");
                 main.registered = true;
                 AppConfig.loginStr = loginstr;
-                main.loadContent((Context) this.activity);
+                main.loadContent(this.activity);
                 main.getLatch().countDown();
                 AlertHelper.log("AppDebug", "latch.countDown()");
             } else if (loginstr.equals("") && activity.getString(2131165687).equals("")) {
@@ -46,7 +45,7 @@ public final class StartUpMonitor implements Runnable {
             } else {
                 AlertHelper.log("has login");
                 AppConfig.loginStr = loginstr;
-                main.loadContent((Context) this.activity);
+                main.loadContent(this.activity);
                 main.getLatch().countDown();
                 AlertHelper.log("AppDebug", "latch.countDown()");
             }
