@@ -21,13 +21,12 @@ public final class AlertDismissKeyListener
   @Override
   public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event)
   {
-    // 4 is KEYCODE_BACK.
-    if (keyCode == 4)
+    if (keyCode == KeyEvent.KEYCODE_BACK)
     {
       dialog.dismiss();
       this.activity.finish();
     }
     // Only Back is consumed; other keys reach the dialog's default handling.
-    return keyCode == 4;
+    return keyCode == KeyEvent.KEYCODE_BACK;
   }
 }

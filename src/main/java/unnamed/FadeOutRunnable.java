@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 
 import cn.zhui.client2951328.HtmlModeActivity;
@@ -22,7 +23,7 @@ public final class FadeOutRunnable
         alphaanimation.setDuration(1000L);
         HtmlModeActivity.getIconView(activity).startAnimation(alphaanimation);
         // Visibility is set to gone at once; the running animation still shows the fade on screen.
-        HtmlModeActivity.getIconView(activity).setVisibility(8);
+        HtmlModeActivity.getIconView(activity).setVisibility(View.GONE);
     }
 
     private HtmlModeActivity activity;

@@ -21,18 +21,18 @@ final class HtmlWebViewTouchListener
     {
         // With auto hide on, a touch while the overlay is visible hides it and shows the title bar
         // and toolbar again.
-        if(holder.activity.pageInfo.autoHideOverlay && HtmlModeActivity.getOverlayView(holder.activity).getVisibility() == 0)
+        if(holder.activity.pageInfo.autoHideOverlay && HtmlModeActivity.getOverlayView(holder.activity).getVisibility() == View.VISIBLE)
         {
-            HtmlModeActivity.getOverlayView(holder.activity).setVisibility(8);
-            HtmlModeActivity.getTitleBar(holder.activity).setVisibility(0);
-            HtmlModeActivity.getToolBar(holder.activity).setVisibility(0);
+            HtmlModeActivity.getOverlayView(holder.activity).setVisibility(View.GONE);
+            HtmlModeActivity.getTitleBar(holder.activity).setVisibility(View.VISIBLE);
+            HtmlModeActivity.getToolBar(holder.activity).setVisibility(View.VISIBLE);
         }
         switch(motionevent.getAction())
         {
         // On touch down or up the view takes focus if it lacks it, so text fields in the page can
         // accept input.
-        case 0:
-        case 1:
+        case MotionEvent.ACTION_DOWN:
+        case MotionEvent.ACTION_UP:
             if(!view.hasFocus())
                 view.requestFocus();
             break;

@@ -24,7 +24,7 @@ final class IconClickListener
             ActionItemLauncher.launch(task.activity, (ActionItem)task.items.get(0), null);
             // The pending hide task is cancelled because the icon is hidden here right away.
             task.activity.handler.removeCallbacks(HtmlModeActivity.getHideIconTask(task.activity));
-            HtmlModeActivity.getIconView(task.activity).setVisibility(8);
+            HtmlModeActivity.getIconView(task.activity).setVisibility(View.GONE);
         }
     }
 

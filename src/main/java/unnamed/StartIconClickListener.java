@@ -22,7 +22,7 @@ final class StartIconClickListener implements View.OnClickListener {
             // Cancels the pending auto-hide before hiding the icon right away, so the hide does
             // not run twice.
             main.getHandler().removeCallbacks(main.getHideIconRunnable(iconTask.activity));
-            main.getIconView(iconTask.activity).setVisibility(8);
+            main.getIconView(iconTask.activity).setVisibility(View.GONE);
         }
     }
 }

@@ -13,22 +13,21 @@ public final class UserInfoTouchListener implements android.view.View.OnTouchLis
 	}
 
 	public final boolean onTouch(View view, MotionEvent motionevent) {
-		// Action 1 is ACTION_UP: a pull past 100 px refreshes the view, and a shorter pull hides
-		// the hint.
-		if (motionevent.getAction() == 1) {
+		// On ACTION_UP a pull past 100 px refreshes the view, and a shorter pull hides the hint.
+		if (motionevent.getAction() == MotionEvent.ACTION_UP) {
 			if (WeShopUserInfoView.getDragTracker(userInfoView).distance < -100) {
 				WeShopUserInfoView.refresh(userInfoView);
 			} else {
-				WeShopUserInfoView.getRefreshHint(userInfoView).setVisibility(8);
+				WeShopUserInfoView.getRefreshHint(userInfoView).setVisibility(View.GONE);
 			}
 		}
 		LinearLayout.LayoutParams layoutparams = (LinearLayout.LayoutParams) WeShopUserInfoView.getHeaderView(userInfoView).getLayoutParams();
-		// Action 2 is ACTION_MOVE; the header follows half the drag, e.g. a 150 dp header and
+		// On ACTION_MOVE the header follows half the drag, e.g. a 150 dp header and
 		// distance -200 give a top margin of -(px150 - 100).
 		if (WeShopUserInfoView.getDragTracker(userInfoView).distance < 0
-				&& motionevent.getAction() == 2) {
+				&& motionevent.getAction() == MotionEvent.ACTION_MOVE) {
 			if (WeShopUserInfoView.getDragTracker(userInfoView).distance < -100) {
-				WeShopUserInfoView.getRefreshHint(userInfoView).setVisibility(0);
+				WeShopUserInfoView.getRefreshHint(userInfoView).setVisibility(View.VISIBLE);
 			}
 			layoutparams.setMargins(0,
 					-(DisplayUtil.dipToPx(WeShopUserInfoView.getActivity(userInfoView), 150.0F) + WeShopUserInfoView
@@ -36,9 +35,9 @@ public final class UserInfoTouchListener implements android.view.View.OnTouchLis
 					0, 0);
 			WeShopUserInfoView.getHeaderView(userInfoView).setLayoutParams(layoutparams);
 		} else {
-			// Action 4 is ACTION_OUTSIDE. This slides the header back in steps of 10 px over the
+			// On ACTION_UP or ACTION_OUTSIDE this slides the header back in steps of 10 px over the
 			// visible remainder.
-			if (motionevent.getAction() == 1 || motionevent.getAction() == 4) {
+			if (motionevent.getAction() == MotionEvent.ACTION_UP || motionevent.getAction() == MotionEvent.ACTION_OUTSIDE) {
 				int i = DisplayUtil.dipToPx(WeShopUserInfoView.getActivity(userInfoView), 150.0F)
 						- Math.abs(
 								((LinearLayout.LayoutParams) WeShopUserInfoView
