@@ -40,10 +40,9 @@ public final class AlertConfirmListener
       case 7:
       {
         Intent intent_1 = new Intent(this.activity, main.class);
-        // 67108864 is FLAG_ACTIVITY_CLEAR_TOP and 536870912 is FLAG_ACTIVITY_SINGLE_TOP. They
-        // bring the existing main screen to the front.
-        intent_1.setFlags(67108864);
-        intent_1.addFlags(536870912);
+        // The flags bring the existing main screen to the front.
+        intent_1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent_1.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         this.activity.startActivity(intent_1);
         // Returns before finish(), so this activity is not finished here.
         return;
@@ -51,8 +50,8 @@ public final class AlertConfirmListener
       case 8:
       {
         Intent intent_2 = new Intent(this.activity, main.class);
-        intent_2.setFlags(67108864);
-        intent_2.addFlags(536870912);
+        intent_2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent_2.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         // Same as mode 7, but asks the main screen to reload.
         intent_2.putExtra("RELOAD", true);
         this.activity.startActivity(intent_2);

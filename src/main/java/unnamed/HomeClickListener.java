@@ -16,9 +16,8 @@ public final class HomeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View paramView) {
         Intent localIntent = new Intent(WeShopFinishView.getActivity(this.view), main.class);
-        // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP
-        localIntent.setFlags(67108864);
-        localIntent.addFlags(536870912);
+        localIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        localIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         WeShopFinishView.getActivity(this.view).startActivity(localIntent);
     }
 }

@@ -22,8 +22,8 @@ final class MainNavigationListener
         Intent intent = new Intent(adapter.context, main.class);
         // Clear top plus single top brings an existing main screen to the front and closes the
         // screens above it, instead of opening a new one.
-        intent.setFlags(0x4000000);
-        intent.addFlags(0x20000000);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         adapter.context.startActivity(intent);
     }
 
