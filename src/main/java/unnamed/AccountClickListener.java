@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.view.View;
 
 import cn.zhui.client2951328.MyApplication;
@@ -17,7 +18,7 @@ final class AccountClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        String user = parent.activity.getSharedPreferences("login", 0).getString("username", "");
+        String user = parent.activity.getSharedPreferences("login", Context.MODE_PRIVATE).getString("username", "");
         new AlertDialog.Builder(parent.activity)
                 .setIcon(2130837662)
                 .setTitle(2131165283)

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.CheckBoxPreference;
@@ -25,7 +26,7 @@ public final class BgNotificationChangeListener
 
     public final boolean onPreferenceChange(Preference preference1, Object obj)
     {
-        SharedPreferences.Editor editor = activity.getSharedPreferences("cn.zhui.client2951328_preferences", 0).edit();
+        SharedPreferences.Editor editor = activity.getSharedPreferences("cn.zhui.client2951328_preferences", Context.MODE_PRIVATE).edit();
         // The service is chosen by the delivery mode string: HTTP uses the polling service and
         // socket uses the push service. Any other mode starts or stops nothing but still stores
         // the flag.

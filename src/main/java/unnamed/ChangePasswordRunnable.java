@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.zhui.client2951328.ChangePasswordActivity;
@@ -31,7 +32,7 @@ final class ChangePasswordRunnable
       // on success, clear the stored password
       if (localApiResponse.status.success)
       {
-        SharedPreferences.Editor localEditor = this.owner.parent.activity.getSharedPreferences("login", 0).edit();
+        SharedPreferences.Editor localEditor = this.owner.parent.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
         localEditor.putString("password", "");
         localEditor.commit();
         this.owner.parent.activity.finish();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.zhui.client2951328.ChangeUsernameActivity;
@@ -31,7 +32,7 @@ final class ChangeUsernameRunnable
       if (localApiResponse.status.success)
       {
         AppConfig.loginStr = localApiResponse.loginStr;
-        SharedPreferences.Editor localEditor = this.owner.parent.activity.getSharedPreferences("login", 0).edit();
+        SharedPreferences.Editor localEditor = this.owner.parent.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
         localEditor.putString("loginstr", localApiResponse.loginStr);
         localEditor.putString("username", str2);
         localEditor.commit();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.ListPreference;
 import android.preference.Preference;
@@ -24,7 +25,7 @@ public final class EndTimeChangeListener
         // The summary is the raw value plus a unit string, so it assumes the new value is a
         // String.
         preference.setSummary((new StringBuilder()).append((String)obj).append(activity.getString(2131165205)).toString());
-        SharedPreferences.Editor editor = activity.getSharedPreferences("cn.zhui.client2951328_preferences", 0).edit();
+        SharedPreferences.Editor editor = activity.getSharedPreferences("cn.zhui.client2951328_preferences", Context.MODE_PRIVATE).edit();
         editor.putString("endtime", (String)obj);
         // A synchronous commit, so the value is stored before the listener returns.
         editor.commit();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.ListPreference;
@@ -31,7 +32,7 @@ public final class IntervalChangeListener
             if(i >= 3 || activity.intervalValues[i].equals(obj))
             {
                 preference.setSummary(activity.intervalLabels[i]);
-                SharedPreferences.Editor editor = activity.getSharedPreferences("cn.zhui.client2951328_preferences", 0).edit();
+                SharedPreferences.Editor editor = activity.getSharedPreferences("cn.zhui.client2951328_preferences", Context.MODE_PRIVATE).edit();
                 editor.putString("interval", (String)obj);
                 editor.commit();
                 // Restart the polling service so the new interval takes effect

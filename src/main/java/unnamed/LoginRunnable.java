@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.zhui.client2951328.LoginActivity;
@@ -33,7 +34,7 @@ final class LoginRunnable
       if (localApiResponse.status.success)
       {
         AppConfig.loginStr = localApiResponse.loginStr;
-        SharedPreferences.Editor localEditor = this.owner.owner.activity.getSharedPreferences("login", 0).edit();
+        SharedPreferences.Editor localEditor = this.owner.owner.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
         localEditor.putString("loginstr", localApiResponse.loginStr);
         localEditor.putString("username", this.username);
         localEditor.putString("password", "");

@@ -72,7 +72,7 @@ public final class RegisterTask extends AsyncTask {
             }
             // The key names here must match what StartUpMonitor reads back ("loginstr") on the
             // next start.
-            SharedPreferences loginPre = context.getSharedPreferences("login", 0);
+            SharedPreferences loginPre = context.getSharedPreferences("login", Context.MODE_PRIVATE);
             SharedPreferences.Editor edit = loginPre.edit();
             edit.putString("loginstr", this.result.loginStr);
             edit.putString("username", this.result.userName);

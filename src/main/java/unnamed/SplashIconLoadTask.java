@@ -68,7 +68,7 @@ public final class SplashIconLoadTask extends AsyncTask
             int height = oldHeight*width/oldWidth;
 		    Bitmap targetBitmap = Bitmap.createScaledBitmap(originalBitmap, width, height, true);
             if (originalBitmap != targetBitmap) originalBitmap.recycle();
-            FileOutputStream localFileOutputStream = this.gap.openFileOutput(cacheUrl+".png", 0);
+            FileOutputStream localFileOutputStream = this.gap.openFileOutput(cacheUrl+".png", Context.MODE_PRIVATE);
 		    try {
 		        targetBitmap.compress(Bitmap.CompressFormat.PNG, 90, localFileOutputStream);
 		    } finally {

@@ -54,7 +54,7 @@ public final class StartIconLoadTask extends AsyncTask {
                 // that copy (a source of the target size comes back as it is).
                 if (origIcon != icon) origIcon.recycle();
                 // 缓存图标数据流
-                FileOutputStream out = activity.openFileOutput(fileName, 0);
+                FileOutputStream out = activity.openFileOutput(fileName, Context.MODE_PRIVATE);
                 try {
                     icon.compress(Bitmap.CompressFormat.PNG, 90, out);
                 } finally {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.zhui.client2951328.main;
@@ -19,7 +20,7 @@ public final class StartUpMonitor implements Runnable {
 
             main.getHandler().post(new StartUpPreRunnable(this));
 
-            SharedPreferences loginPre = activity.getSharedPreferences("login", 0);
+            SharedPreferences loginPre = activity.getSharedPreferences("login", Context.MODE_PRIVATE);
             // 包装SharedPreferences
             main.setPreferences(activity, new PreferencesHelper(loginPre));
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.preference.CheckBoxPreference;
 import android.preference.Preference;
 
@@ -29,7 +30,7 @@ public final class VibrateChangeListener
             s = activity.getString(2131165339);
         checkboxpreference.setSummary(s);
         // Committed at once, as the other settings are.
-        activity.getSharedPreferences("cn.zhui.client2951328_preferences", 0).edit().putBoolean("vibrate", ((Boolean)obj).booleanValue()).commit();
+        activity.getSharedPreferences("cn.zhui.client2951328_preferences", Context.MODE_PRIVATE).edit().putBoolean("vibrate", ((Boolean)obj).booleanValue()).commit();
         return true;
     }
 
