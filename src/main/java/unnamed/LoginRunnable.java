@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -39,7 +40,7 @@ final class LoginRunnable
         localEditor.putString("username", this.username);
         localEditor.putString("password", "");
         localEditor.commit();
-        this.owner.owner.activity.setResult(-1);
+        this.owner.owner.activity.setResult(Activity.RESULT_OK);
         this.owner.owner.activity.finish();
       }
       else

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -59,7 +60,7 @@ final class RegisterRequestRunnable implements Runnable
 				prefEditor.putString("password", "");
 				prefEditor.commit();
 				// 关闭注册窗口
-				this.listener.form.activity.setResult(-1);
+				this.listener.form.activity.setResult(Activity.RESULT_OK);
 				this.listener.form.activity.finish();
 			} else {
 				regActivity.handler.post(new RegisterFailedRunnable(this, response.status.message));
