@@ -18,7 +18,7 @@ public final class ManageAccountView extends RelativeLayout
     inflate(paramContext, 2130903137, this);
     paramBaseActivity.listView = ((ListView)findViewById(2131362126));
     paramBaseActivity.listView.setDividerHeight(1);
-    paramBaseActivity.listView.setAdapter(new ArrayAdapter(paramBaseActivity, 17367043, new String[] { paramBaseActivity.getString(2131165349), paramBaseActivity.getString(2131165249), paramBaseActivity.getString(2131165351), paramBaseActivity.getString(2131165352) }));
+    paramBaseActivity.listView.setAdapter(new ArrayAdapter(paramBaseActivity, android.R.layout.simple_list_item_1, new String[] { paramBaseActivity.getString(2131165349), paramBaseActivity.getString(2131165249), paramBaseActivity.getString(2131165351), paramBaseActivity.getString(2131165352) }));
     paramBaseActivity.listView.setOnItemClickListener(new ManageAccountItemClickListener(this, paramBaseActivity));
     paramBaseActivity.setHeaderTitle(getResources().getString(2131165283), null);
   }

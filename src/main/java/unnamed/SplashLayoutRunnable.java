@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -22,9 +23,9 @@ final class SplashLayoutRunnable implements Runnable
 	{
 		this.holder.gap.setContentView(PhoneGap.getRootLayout(this.holder.gap));
 		PhoneGap.setSplashLayout(this.holder.gap, new LinearLayout(this.holder.gap));
-		PhoneGap.getSplashLayout(this.holder.gap).setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
-		PhoneGap.getSplashLayout(this.holder.gap).setGravity(17);
-		PhoneGap.getSplashLayout(this.holder.gap).setOrientation(1);
+		PhoneGap.getSplashLayout(this.holder.gap).setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+		PhoneGap.getSplashLayout(this.holder.gap).setGravity(Gravity.CENTER);
+		PhoneGap.getSplashLayout(this.holder.gap).setOrientation(LinearLayout.VERTICAL);
 		// 设置自定义的背景色
 		PhoneGap.getSplashLayout(this.holder.gap).setBackgroundColor(this.holder.gap.splashConfig.backgroundColor);
 		
@@ -39,7 +40,7 @@ final class SplashLayoutRunnable implements Runnable
 		    case 0:
 		    case 1:
 		    	  PhoneGap.setIconView(this.holder.gap, new ImageView(this.holder.gap));
-		          PhoneGap.getIconView(this.holder.gap).setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
+		          PhoneGap.getIconView(this.holder.gap).setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 		          PhoneGap.getSplashLayout(this.holder.gap).addView(PhoneGap.getIconView(this.holder.gap));
 			      PhoneGap.getRootLayout(this.holder.gap).addView(PhoneGap.getSplashLayout(this.holder.gap));
 			      // 运行异步载入图片任务
