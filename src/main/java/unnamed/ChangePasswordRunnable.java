@@ -12,9 +12,9 @@ final class ChangePasswordRunnable
 {
   final ChangePasswordClickListener owner;
 
-  ChangePasswordRunnable(ChangePasswordClickListener changePasswordLayout$1)
+  ChangePasswordRunnable(ChangePasswordClickListener clickListener)
   {
-    this.owner = changePasswordLayout$1;
+    this.owner = clickListener;
   }
 
   public final void run()

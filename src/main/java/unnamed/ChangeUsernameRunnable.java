@@ -12,9 +12,9 @@ final class ChangeUsernameRunnable
 {
   final ChangeUsernameClickListener owner;
 
-  ChangeUsernameRunnable(ChangeUsernameClickListener changeUsernameLayout$1)
+  ChangeUsernameRunnable(ChangeUsernameClickListener clickListener)
   {
-    this.owner = changeUsernameLayout$1;
+    this.owner = clickListener;
   }
 
   public final void run()

@@ -15,9 +15,9 @@ final class LoginRunnable
   private String username;
   private String password;
 
-  LoginRunnable(LoginClickListener loginLayout$1, String paramString1, String paramString2)
+  LoginRunnable(LoginClickListener clickListener, String paramString1, String paramString2)
   {
-    this.owner = loginLayout$1;
+    this.owner = clickListener;
     this.username = paramString1;
     this.password = paramString2;
   }
