@@ -23,7 +23,7 @@ public  final  class CategoryTextAdapter  extends  BaseAdapter{
 	public CategoryTextAdapter(CListGridView gv, ArrayList i) {
 		gridView = gv;
 		items = i;
-		inflater = (LayoutInflater) gridView.getActivity(gridView)
+		inflater = (LayoutInflater) CListGridView.getActivity(gridView)
 				.getSystemService("layout_inflater");
 	}
 
@@ -62,7 +62,7 @@ public  final  class CategoryTextAdapter  extends  BaseAdapter{
 
 			// The color is reset on every bind, because a recycled row may keep the selected
 			// color.
-			if (gridView.getSelectedIndex(gridView) == position) {
+			if (CListGridView.getSelectedIndex(gridView) == position) {
 				holder.title.setTextColor(gridView.getResources().getColor(
 						R.color.listview_title_selected));
 			} else {

@@ -15,6 +15,6 @@ public final class ContentRefreshCallback implements DataCallback {
 
     @Override
     public final void onResume() {
-        (gridView.getActivity(gridView)).applyPageData(gridView.getPageData(gridView));
+        (CListGridView.getActivity(gridView)).applyPageData(CListGridView.getPageData(gridView));
     }
 }

@@ -15,6 +15,6 @@ public final class ContentReloadCallback implements ReloadCallback {
 
     @Override
     public final void onReload() {
-        gridView.reload(gridView);
+        CListGridView.reload(gridView);
     }
 }

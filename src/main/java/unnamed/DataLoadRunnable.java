@@ -19,65 +19,65 @@ public final class DataLoadRunnable implements Runnable {
     public final void run() {
         // Clear-on-load is set when navigation restarts at page 1, so the old items are dropped
         // first.
-        if (gridView.isClearOnLoad(gridView)) {
-            (gridView.getImageItems(gridView)).clear();
-            (gridView.getGridItems(gridView)).clear();
+        if (CListGridView.isClearOnLoad(gridView)) {
+            (CListGridView.getImageItems(gridView)).clear();
+            (CListGridView.getGridItems(gridView)).clear();
         }
 
         // When both lists are empty this counts as a first load. Either way the tabs are built
         // from the page.
-        if (((gridView.getImageItems(gridView)).size() <= 0)
-                && ((gridView.getGridItems(gridView)).size() <= 0)) {
-            gridView.initTabs((gridView.getPageData(gridView)).tabs);
+        if (((CListGridView.getImageItems(gridView)).size() <= 0)
+                && ((CListGridView.getGridItems(gridView)).size() <= 0)) {
+            gridView.initTabs((CListGridView.getPageData(gridView)).tabs);
         } else {
             gridView.initTabs(
-                    (gridView.getPageData(gridView)).tabs);
+                    (CListGridView.getPageData(gridView)).tabs);
         }
 
         // Image items take priority. Grid items are read only when the page has no image items.
-        if ((gridView.getPageData(gridView)).imageItems.size() > 0) {
-            for (final Iterator iteratorIm = (gridView.getPageData(gridView)).imageItems.iterator();
-                 iteratorIm.hasNext(); (gridView.getImageItems(gridView)).add((ImageItem) iteratorIm.next())) {
+        if ((CListGridView.getPageData(gridView)).imageItems.size() > 0) {
+            for (final Iterator iteratorIm = (CListGridView.getPageData(gridView)).imageItems.iterator();
+                 iteratorIm.hasNext(); (CListGridView.getImageItems(gridView)).add((ImageItem) iteratorIm.next())) {
             }
             // A later page keeps the adapter and only refreshes it, because the adapter already
             // holds the grid's list. Page 1 gets a new adapter.
-            if (gridView.getPageIndex(gridView) > 1) {
+            if (CListGridView.getPageIndex(gridView) > 1) {
                 try {
                     // The cast fails when a different adapter is attached. The exception is
                     // swallowed and the list is not refreshed.
-                    ResultGridAdapter adapter = (ResultGridAdapter)gridView.getGridView(gridView).getAdapter();
-                    (adapter).items = (gridView.getImageItems(gridView));
+                    ResultGridAdapter adapter = (ResultGridAdapter)CListGridView.getGridView(gridView).getAdapter();
+                    (adapter).items = (CListGridView.getImageItems(gridView));
                     adapter.notifyDataSetChanged();
                 } catch (Exception e) {
                 }
             } else {
 
-                gridView.getGridView(gridView).setAdapter(new ResultGridAdapter(gridView, gridView
+                CListGridView.getGridView(gridView).setAdapter(new ResultGridAdapter(gridView, CListGridView
                         .getActivity(gridView)));
             }
 
-        } else if ((gridView.getPageData(gridView) ).gridItems.size() > 0) {
-            for (final Iterator iteratorGI = (gridView.getPageData(gridView)).gridItems.iterator();
-                 iteratorGI.hasNext(); (gridView.getGridItems(gridView)).add((GridItem) iteratorGI
+        } else if ((CListGridView.getPageData(gridView) ).gridItems.size() > 0) {
+            for (final Iterator iteratorGI = (CListGridView.getPageData(gridView)).gridItems.iterator();
+                 iteratorGI.hasNext(); (CListGridView.getGridItems(gridView)).add((GridItem) iteratorGI
                     .next())) {
             }
-            if (gridView.getPageIndex(gridView) > 1) {
+            if (CListGridView.getPageIndex(gridView) > 1) {
                 try {
-                    ImageGridAdapter adapter = (ImageGridAdapter) gridView.getGridView(gridView)
+                    ImageGridAdapter adapter = (ImageGridAdapter) CListGridView.getGridView(gridView)
                             .getAdapter();
-                    (adapter).items = (gridView.getGridItems(gridView));
+                    (adapter).items = (CListGridView.getGridItems(gridView));
                     adapter.notifyDataSetChanged();
                 } catch (Exception e) {
                 }
             } else {
-                gridView.getGridView(gridView).setAdapter(new ImageGridAdapter(gridView, gridView
+                CListGridView.getGridView(gridView).setAdapter(new ImageGridAdapter(gridView, CListGridView
                         .getActivity(gridView)));
             }
         }
         // Loading is cleared before the dialog is dismissed, so a scroll can start the next page
         // right away.
-        gridView.setLoading(gridView, false);
-        (gridView.getActivity(gridView)).applyPageData(gridView.getPageData(gridView));
-        (gridView.getProgressDialog(gridView)).dismiss();
+        CListGridView.setLoading(gridView, false);
+        (CListGridView.getActivity(gridView)).applyPageData(CListGridView.getPageData(gridView));
+        (CListGridView.getProgressDialog(gridView)).dismiss();
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import cn.zhui.client2951328.view.CListGridView;
+
 /**
  * Shows a fetch error, with buttons to retry or to close the activity.
  */
@@ -16,7 +18,7 @@ final class ErrorDialogRunnable implements Runnable {
     public final void run() {
         // Failures while building the dialog are swallowed.
         try {
-            (new android.app.AlertDialog.Builder( parent.gridView.getActivity( parent.gridView)))
+            (new android.app.AlertDialog.Builder( CListGridView.getActivity( parent.gridView)))
             .setIcon(0x7f02009e)
             .setTitle(0x7f070028)
             .setMessage(error.getMessage())

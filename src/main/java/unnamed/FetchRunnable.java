@@ -15,33 +15,33 @@ public final class FetchRunnable implements Runnable {
 
     public final void run() {
         // Marked as loading first, so the scroll listener won't start a second fetch.
-        gridView.setLoading(gridView, true);
+        CListGridView.setLoading(gridView, true);
 
         try {
             // The call passes "" and 0 as fixed arguments, together with the page index and fetch
             // parameter.
-            gridView.setPageData(gridView,  AlertHelper.fetchList(gridView.getActivity(gridView),
-                    gridView.getActionItem(gridView),
+            CListGridView.setPageData(gridView,  AlertHelper.fetchList(CListGridView.getActivity(gridView),
+                    CListGridView.getActionItem(gridView),
                     "",
-                    gridView.getPageIndex(gridView),
+                    CListGridView.getPageIndex(gridView),
                     0,
-                    gridView.getFetchParam(gridView)));
-            gridView.setFetchPending(gridView, false);
+                    CListGridView.getFetchParam(gridView)));
+            CListGridView.setFetchPending(gridView, false);
 
             // Success shows the data. Failure posts the status to the handler, so the UI is
             // updated on its thread.
-            if ((gridView.getPageData(gridView)).status.success) {
-                gridView.showLoadedData(gridView);
+            if ((CListGridView.getPageData(gridView)).status.success) {
+                CListGridView.showLoadedData(gridView);
             } else {
-                ApiStatus apistatus = (gridView.getPageData(gridView)).status;
-                String message = (gridView.getPageData(gridView)).status.message;
-                (gridView.getHandler(gridView)).post(new PostResultRunnable(this, apistatus, message));
+                ApiStatus apistatus = (CListGridView.getPageData(gridView)).status;
+                String message = (CListGridView.getPageData(gridView)).status.message;
+                (CListGridView.getHandler(gridView)).post(new PostResultRunnable(this, apistatus, message));
             }
         } catch (Exception exception) {
-            (gridView.getProgressDialog(gridView)).dismiss();
+            (CListGridView.getProgressDialog(gridView)).dismiss();
             // The loading flag is cleared on error, so later scrolls or retries can fetch again.
-            gridView.setLoading(gridView, false);
-            (gridView.getHandler(gridView)).post(new ErrorDialogRunnable(this, exception));
+            CListGridView.setLoading(gridView, false);
+            (CListGridView.getHandler(gridView)).post(new ErrorDialogRunnable(this, exception));
         }
     }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.DialogInterface;
 
+import cn.zhui.client2951328.view.CListGridView;
+
 /**
  * Dialog button that finishes the grid's activity.
  */
@@ -13,6 +15,6 @@ final class GridErrorFinishListener implements DialogInterface.OnClickListener {
     }
 
     public final void onClick(DialogInterface dialoginterface, int i) {
-        (parent.parent.gridView.getActivity(parent.parent.gridView)).finish();
+        (CListGridView.getActivity(parent.parent.gridView)).finish();
     }
 }

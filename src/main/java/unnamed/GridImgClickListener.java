@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import cn.zhui.client2951328.view.CListGridView;
+
 /**
  * Drills into a grid item. It restarts the list at page 1, using the item's parameter.
  */
@@ -18,11 +20,11 @@ final class GridImgClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Page 1 and clear-on-load together make the next load replace the list instead of
         // appending to it.
-        adapter.gridView.setPageIndex(adapter.gridView, 1);
-        adapter.gridView.getActionItem(adapter.gridView).actionParam = item.actionParam;
-        adapter.gridView.setClearOnLoad(adapter.gridView, true);
+        CListGridView.setPageIndex(adapter.gridView, 1);
+        CListGridView.getActionItem(adapter.gridView).actionParam = item.actionParam;
+        CListGridView.setClearOnLoad(adapter.gridView, true);
         // The dialog is shown before the fetch thread starts, so it covers the whole fetch.
-        adapter.gridView.getProgressDialog(adapter.gridView).show();
-        (new Thread(adapter.gridView.getFetchRunnable(adapter.gridView))).start();
+        CListGridView.getProgressDialog(adapter.gridView).show();
+        (new Thread(CListGridView.getFetchRunnable(adapter.gridView))).start();
     }
 }

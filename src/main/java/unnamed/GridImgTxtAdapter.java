@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import cn.zhui.client2951328.BaseActivity;
 import cn.zhui.client2951328.component.MyGridImageView;
 import cn.zhui.client2951328.view.CListGridImgTxtView;
+import cn.zhui.client2951328.view.CListGridView;
 
 import java.util.ArrayList;
 
@@ -27,7 +28,7 @@ public final class GridImgTxtAdapter extends BaseAdapter {
 
         // Kept by reference. Clearing or appending to the grid's list changes what this adapter
         // reports once notifyDataSetChanged runs.
-        items = gridView.getGridItems(gv);
+        items = CListGridView.getGridItems(gv);
         activity = parentActivity;
     }
 
@@ -59,8 +60,8 @@ public final class GridImgTxtAdapter extends BaseAdapter {
             mView = new MyGridImageView(activity, true);
             // The height is 30 pixels more than the width, which leaves room for the caption. For
             // example, an item size of 100 gives a 100x130 cell.
-            mView.setLayoutParams(new AbsListView.LayoutParams(gridView.getItemSize(gridView),
-                    gridView.getItemSize(gridView)+30));
+            mView.setLayoutParams(new AbsListView.LayoutParams(CListGridView.getItemSize(gridView),
+                    CListGridView.getItemSize(gridView)+30));
             mView.setAdjustViewBounds(false);
             mView.setScaleType(ImageView.ScaleType.CENTER);
         } else {
@@ -69,8 +70,8 @@ public final class GridImgTxtAdapter extends BaseAdapter {
 
         final GridItem it = (GridItem) items.get(position);
         // The image URL is sized to the cell width, so the server can return a matching image.
-        String url=AlertHelper.buildImageUrl(activity, it.imageUrl, gridView.getItemSize(gridView));
-        activity.imageLoader.loadImage(activity,url, mView, activity.defaultImage,gridView.getItemSize(gridView),0,null,0);
+        String url=AlertHelper.buildImageUrl(activity, it.imageUrl, CListGridView.getItemSize(gridView));
+        activity.imageLoader.loadImage(activity,url, mView, activity.defaultImage,CListGridView.getItemSize(gridView),0,null,0);
         mView.setClickable(true);
         // A fresh listener on every bind, so a recycled cell opens the item now shown rather than
         // the one it showed before.

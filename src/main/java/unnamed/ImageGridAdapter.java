@@ -25,7 +25,7 @@ public final class ImageGridAdapter extends BaseAdapter {
      */
     ImageGridAdapter(CListGridView gv, BaseActivity a) {
     	gridView = gv;
-        items = gridView.getGridItems(gridView);
+        items = CListGridView.getGridItems(gridView);
         activity = a;
     }
 
@@ -51,8 +51,8 @@ public final class ImageGridAdapter extends BaseAdapter {
             }
             mView = new MyGridImageView(activity, true);
             // Square cells, unlike the image-and-text adapter, which adds 30 pixels for a caption.
-            mView.setLayoutParams(new AbsListView.LayoutParams(gridView.getItemSize(gridView),
-                    gridView.getItemSize(gridView)));
+            mView.setLayoutParams(new AbsListView.LayoutParams(CListGridView.getItemSize(gridView),
+                    CListGridView.getItemSize(gridView)));
             mView.setAdjustViewBounds(false);
             mView.setScaleType(ImageView.ScaleType.CENTER);
         } else {
@@ -61,8 +61,8 @@ public final class ImageGridAdapter extends BaseAdapter {
 
         final GridItem it = (GridItem) items.get(position);
         // Only the width goes to the URL. The loader receives a height of 0.
-        String url=AlertHelper.buildImageUrl(activity, it.imageUrl, gridView.getItemSize(gridView));
-        activity.imageLoader.loadImage(activity,url, mView, activity.defaultImage,gridView.getItemSize(gridView),0,null,0);
+        String url=AlertHelper.buildImageUrl(activity, it.imageUrl, CListGridView.getItemSize(gridView));
+        activity.imageLoader.loadImage(activity,url, mView, activity.defaultImage,CListGridView.getItemSize(gridView),0,null,0);
         mView.setClickable(true);
         // A new listener on every bind, so a recycled cell opens the current item.
         mView.setOnClickListener(new ImageGridClickListener(this, it));

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import cn.zhui.client2951328.view.CListGridView;
+
 /**
  * Drills into a grid item. It restarts the list at page 1, using the item's parameter.
  */
@@ -17,11 +19,11 @@ final class ImageGridClickListener implements View.OnClickListener {
 
     public final void onClick(View v) {
         // Page 1 with clear-on-load makes the next load replace the list.
-        adapter.gridView.setPageIndex(adapter.gridView, 1);
-        adapter.gridView.getActionItem(adapter.gridView).actionParam = item.actionParam;
-        adapter.gridView.setClearOnLoad(adapter.gridView, true);
+        CListGridView.setPageIndex(adapter.gridView, 1);
+        CListGridView.getActionItem(adapter.gridView).actionParam = item.actionParam;
+        CListGridView.setClearOnLoad(adapter.gridView, true);
         // The dialog is shown before the fetch thread, so it covers the whole fetch.
-        adapter.gridView.getProgressDialog(adapter.gridView).show();
-        (new Thread(adapter.gridView.getFetchRunnable(adapter.gridView))).start();
+        CListGridView.getProgressDialog(adapter.gridView).show();
+        (new Thread(CListGridView.getFetchRunnable(adapter.gridView))).start();
     }
 }

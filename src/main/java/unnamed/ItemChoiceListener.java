@@ -28,7 +28,7 @@ public final class ItemChoiceListener implements DialogInterface.OnClickListener
         if (i < (result.actions).size()) {
             ActionItemLauncher.launch(context, (ActionItem) (result.actions).get(i), null);
         } else if (i == (result.actions).size() && !result.noRetry) {
-            (new Thread(gridView.getFetchRunnable(gridView))).start();
+            (new Thread(CListGridView.getFetchRunnable(gridView))).start();
         } else {
             // Any other choice does nothing.
         }

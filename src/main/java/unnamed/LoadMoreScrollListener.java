@@ -21,16 +21,16 @@ public final class LoadMoreScrollListener implements AbsListView.OnScrollListene
         // loading twice.
         if (visibleItemCount < totalItemCount
                 && firstVisibleItem + visibleItemCount == totalItemCount
-                && firstVisibleItem != gridView.getLastFirstVisible(gridView)) {
-            gridView.setLastFirstVisible(gridView,firstVisibleItem);
+                && firstVisibleItem != CListGridView.getLastFirstVisible(gridView)) {
+            CListGridView.setLastFirstVisible(gridView,firstVisibleItem);
             // Stops at the last page, and also while a load is already running.
-            if (gridView.getPageIndex(gridView) < gridView.getPageCount(gridView)) {
-                if (!gridView.isLoading(gridView)) {
+            if (CListGridView.getPageIndex(gridView) < CListGridView.getPageCount(gridView)) {
+                if (!CListGridView.isLoading(gridView)) {
                     // False here means the new page is appended, not swapped in.
-                    gridView.setClearOnLoad(gridView, false);
-                    gridView.nextPage(gridView);
-                    gridView.getProgressDialog(gridView).show();
-                    new Thread(gridView.getFetchRunnable(gridView)).start();
+                    CListGridView.setClearOnLoad(gridView, false);
+                    CListGridView.nextPage(gridView);
+                    CListGridView.getProgressDialog(gridView).show();
+                    new Thread(CListGridView.getFetchRunnable(gridView)).start();
                 }
             }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import cn.zhui.client2951328.view.CListGridView;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -18,7 +20,7 @@ final class PostResultRunnable implements Runnable {
     }
 
     public final void run() {
-        parent.gridView.showStatus(parent.gridView.getActivity(parent.gridView), result);
+        parent.gridView.showStatus(CListGridView.getActivity(parent.gridView), result);
         // This list is built and then dropped. It has no effect.
         ArrayList dataItem = new ArrayList();
         HashMap map = new HashMap();

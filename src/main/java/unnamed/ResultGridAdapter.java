@@ -25,7 +25,7 @@ public final class ResultGridAdapter extends BaseAdapter {
      */
     ResultGridAdapter(CListGridView gv, BaseActivity a) {
         gridView = gv;
-        items = gv.getImageItems(gv);
+        items = CListGridView.getImageItems(gv);
         activity = a;
     }
 
@@ -52,8 +52,8 @@ public final class ResultGridAdapter extends BaseAdapter {
             }
             mView = new MyGridImageView(activity, true);
             // Cells are square, with width and height both equal to the item size.
-            mView.setLayoutParams(new AbsListView.LayoutParams(gridView.getItemSize(gridView),
-                    gridView.getItemSize(gridView)));
+            mView.setLayoutParams(new AbsListView.LayoutParams(CListGridView.getItemSize(gridView),
+                    CListGridView.getItemSize(gridView)));
             mView.setAdjustViewBounds(false);
         } else {
             mView = (MyGridImageView) convertView;
@@ -61,9 +61,9 @@ public final class ResultGridAdapter extends BaseAdapter {
 
         // Both dimensions go into the URL and the loader, which matches the square cell.
         String url = AlertHelper.buildImageUrl(activity, im.imageUrl,
-                gridView.getItemSize(gridView), gridView.getItemSize(gridView));
+                CListGridView.getItemSize(gridView), CListGridView.getItemSize(gridView));
         activity.imageLoader.loadImage(activity, url, mView,
-                activity.defaultImage, gridView.getItemSize(gridView),gridView.getItemSize(gridView),null,0);
+                activity.defaultImage, CListGridView.getItemSize(gridView),CListGridView.getItemSize(gridView),null,0);
         mView.setClickable(true);
         // A new listener on every bind keeps recycled cells pointing at their current item.
         mView.setOnClickListener(new ResultGridClickListener(this, im));

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.DialogInterface;
 
+import cn.zhui.client2951328.view.CListGridView;
+
 /**
  * Retries the fetch with the same page and parameters.
  */
@@ -16,7 +18,7 @@ final class RetryClickListener implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface dialoginterface, int i) {
         // The dialog is shown again before the retry thread starts, because the error path
         // dismissed it.
-        parent.parent.gridView.getProgressDialog(parent.parent.gridView).show();
-        (new Thread(parent.parent.gridView.getFetchRunnable(parent.parent.gridView))).start();
+        CListGridView.getProgressDialog(parent.parent.gridView).show();
+        (new Thread(CListGridView.getFetchRunnable(parent.parent.gridView))).start();
     }
 }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import cn.zhui.client2951328.R;
 import cn.zhui.client2951328.view.CListGridImgTxtView;
+import cn.zhui.client2951328.view.CListGridView;
 
 import java.util.ArrayList;
 
@@ -25,7 +26,7 @@ import java.util.ArrayList;
     public TextTabAdapter(CListGridImgTxtView gv, ArrayList i) {
         gridView = gv;
         items = i;
-        inflater = (LayoutInflater) gridView.getActivity(gridView).getSystemService("layout_inflater");
+        inflater = (LayoutInflater) CListGridView.getActivity(gridView).getSystemService("layout_inflater");
     }
 
     public final int getCount() {
@@ -64,7 +65,7 @@ import java.util.ArrayList;
 
             // The color is set on every bind, because a recycled row may still carry the selected
             // color.
-            if (gridView.getSelectedIndex(gridView) == position) {
+            if (CListGridView.getSelectedIndex(gridView) == position) {
                 holder.title.setTextColor(gridView.getResources()
                         .getColor(R.color.listview_title_selected));
             } else {

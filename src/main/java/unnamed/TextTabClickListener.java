@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import cn.zhui.client2951328.view.CListGridView;
+
 //文字点击
 final class TextTabClickListener implements View.OnClickListener {
 
@@ -18,7 +20,7 @@ final class TextTabClickListener implements View.OnClickListener {
 
     public final void onClick(View v) {
         // The tab is set before reload, so the reload fetches the new tab.
-        adapter.gridView.setSelectedAction(adapter.gridView, item);
-        adapter.gridView.reload(adapter.gridView);
+        CListGridView.setSelectedAction(adapter.gridView, item);
+        CListGridView.reload(adapter.gridView);
     }
 }
