@@ -24,13 +24,13 @@ public final class DataLoadRunnable implements Runnable {
             (CListGridView.getGridItems(gridView)).clear();
         }
 
-        // When both lists are empty this counts as a first load. Either way the tabs are built
-        // from the page.
+        // When both lists are empty this counts as a first load, and the tabs are built. Otherwise
+        // the existing tabs are updated.
         if (((CListGridView.getImageItems(gridView)).size() <= 0)
                 && ((CListGridView.getGridItems(gridView)).size() <= 0)) {
             gridView.initTabs((CListGridView.getPageData(gridView)).tabs);
         } else {
-            gridView.initTabs(
+            CListGridView.updateTabs(gridView,
                     (CListGridView.getPageData(gridView)).tabs);
         }
 

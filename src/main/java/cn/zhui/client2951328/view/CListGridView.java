@@ -138,6 +138,10 @@ public class CListGridView extends LinearLayout {
         return gv.gridItems;
     }
 
+    public static void updateTabs(CListGridView gv, ArrayList tabs) {
+        gv.initTabs(tabs);
+    }
+
     public static int getPageIndex(CListGridView gv) {
         return gv.pageIndex;
     }
