@@ -5,11 +5,11 @@ import cn.zhui.client2951328.view.CListGridView;
 /**
  * Reload callback that forwards to the grid's reload.
  */
-public final class ContentReloadCallback implements ReloadCallback {
+public final class GridReloadCallback implements ReloadCallback {
 
     private CListGridView gridView;
 
-    public ContentReloadCallback(CListGridView gv) {
+    public GridReloadCallback(CListGridView gv) {
         gridView = gv;
     }
 

@@ -5,11 +5,11 @@ import cn.zhui.client2951328.view.CListGridView;
 /**
  * Reapplies the current page data to the activity.
  */
-public final class ContentRefreshCallback implements DataCallback {
+public final class GridRefreshCallback implements DataCallback {
 
     private CListGridView gridView;
 
-    public ContentRefreshCallback(CListGridView gv) {
+    public GridRefreshCallback(CListGridView gv) {
         gridView = gv;
     }
 
