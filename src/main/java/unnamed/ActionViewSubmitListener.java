@@ -6,9 +6,9 @@ public final class ActionViewSubmitListener implements DataCallback {
     private FormSubmitResult result;
     private ActionView view;
     
-    public ActionViewSubmitListener(ActionView view, FormSubmitResult shareResult) {
+    public ActionViewSubmitListener(ActionView view, FormSubmitResult result) {
         this.view = view;
-        this.result = shareResult;
+        this.result = result;
     }
     
     @Override
