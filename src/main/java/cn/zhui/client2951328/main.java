@@ -25,13 +25,13 @@ import unnamed.GroupOpenRunnable;
 import unnamed.HideIconAnimator;
 import unnamed.HomeConfig;
 import unnamed.HomeLoadRunnable;
-import unnamed.StartIconLoadTask;
 import unnamed.ItemAdapter;
 import unnamed.ItemClickListener;
 import unnamed.ItemGroup;
 import unnamed.LoadActionRunnable;
 import unnamed.PreferencesHelper;
 import unnamed.PushServiceStarter;
+import unnamed.StartIconLoadTask;
 import unnamed.StartUpMonitor;
 
 /**

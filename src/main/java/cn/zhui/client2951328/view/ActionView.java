@@ -43,11 +43,11 @@ import unnamed.ClearImageClickListener;
 import unnamed.FieldBinding;
 import unnamed.FieldOption;
 import unnamed.FormField;
+import unnamed.FormSubmitResult;
 import unnamed.HttpClient;
 import unnamed.NoOpEditorActionListener;
 import unnamed.PickFileClickListener;
 import unnamed.RemoveImageClickListener;
-import unnamed.FormSubmitResult;
 
 /**
  * A form that the backend describes: text fields, choice lists, check boxes and a picture (from

@@ -21,6 +21,7 @@ import unnamed.ContentInfoCallback;
 import unnamed.ContentMenuHelper;
 import unnamed.ContentShowActionDialogListener;
 import unnamed.ContentShowDownloadListener;
+import unnamed.ContentShowReloadCallback;
 import unnamed.ContentShowTouchListener;
 import unnamed.ContentShowWebViewClient;
 import unnamed.HistoryEntry;
@@ -29,7 +30,6 @@ import unnamed.LoadContentRunnable;
 import unnamed.LoadContentSuccessRunnable;
 import unnamed.LoadingDialog;
 import unnamed.OpenWebUrlMenuListener;
-import unnamed.ContentShowReloadCallback;
 import unnamed.ShowDialogRunnable;
 import unnamed.TextSizeMenuListener;
 

@@ -8,9 +8,9 @@ import android.widget.TextView;
 import cn.zhui.client2951328.BaseActivity;
 import cn.zhui.client2951328.R;
 import unnamed.LoadingDialog;
-import unnamed.ReceiverDetailSetDefaultClickListener;
 import unnamed.ReceiverDetailEditClickListener;
 import unnamed.ReceiverDetailResultHandler;
+import unnamed.ReceiverDetailSetDefaultClickListener;
 import unnamed.ReceiverInfo;
 
 /**

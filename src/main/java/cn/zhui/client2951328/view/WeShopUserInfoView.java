@@ -22,15 +22,15 @@ import unnamed.UserInfoAddressesClickListener;
 import unnamed.UserInfoAvatarLoader;
 import unnamed.UserInfoDialogDismissListener;
 import unnamed.UserInfoFirstEntryClickListener;
+import unnamed.UserInfoMessageClickListener;
+import unnamed.UserInfoRefundsClickListener;
 import unnamed.UserInfoSecondEntryLinkClickListener;
+import unnamed.UserInfoSettingsClickListener;
 import unnamed.UserInfoThirdEntryClickListener;
 import unnamed.UserInfoToPayClickListener;
-import unnamed.UserInfoToShipClickListener;
 import unnamed.UserInfoToReceiveClickListener;
 import unnamed.UserInfoToReviewClickListener;
-import unnamed.UserInfoRefundsClickListener;
-import unnamed.UserInfoSettingsClickListener;
-import unnamed.UserInfoMessageClickListener;
+import unnamed.UserInfoToShipClickListener;
 import unnamed.UserInfoTouchListener;
 
 /**
