@@ -12,7 +12,6 @@ import cn.zhui.client2951328.BaseActivity;
 import cn.zhui.client2951328.ImageViewerActivity;
 import unnamed.AlertHelper;
 import unnamed.ItemData;
-import unnamed.SingleSourceClickListener;
 import unnamed.Source0ClickListener;
 import unnamed.Source1ClickListener;
 import unnamed.Source2ClickListener;
@@ -50,15 +49,14 @@ public class LayoutImageView extends LinearLayout {
             row.addView(image, new LayoutParams(size, size));
             String url = AlertHelper.buildImageUrl(activity, ((ItemData) items.get(i)).imageUrl, size);
             activity.imageLoader.loadImage(activity, url, image, activity.defaultImage, size, size, null, 0);
-            image.setOnClickListener(listener(i, count, intent, sources, activity));
+            image.setOnClickListener(listener(i, intent, sources, activity));
         }
     }
 
-    private View.OnClickListener listener(int i, int count, Intent intent, List sources, BaseActivity activity) {
+    private View.OnClickListener listener(int i, Intent intent, List sources, BaseActivity activity) {
         switch (i) {
         case 0:
-            return count == 1 ? new SingleSourceClickListener(this, intent, sources, activity)
-                    : new Source0ClickListener(this, intent, sources, activity);
+            return new Source0ClickListener(this, intent, sources, activity);
         case 1:
             return new Source1ClickListener(this, intent, sources, activity);
         case 2:
