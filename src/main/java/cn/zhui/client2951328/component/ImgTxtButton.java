@@ -6,10 +6,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import unnamed.IconButtonFocusListener;
-import unnamed.IconButtonTouchListener;
-import unnamed.TextButtonFocusListener;
-import unnamed.TextButtonTouchListener;
+import unnamed.ButtonFocusColorListener;
+import unnamed.ButtonTouchColorListener;
 
 /**
  * A button of an optional icon over a text (the child tagged "mText"), whose text takes the
@@ -33,7 +31,7 @@ public class ImgTxtButton extends LinearLayout {
         label.setText(text);
         label.setTextColor(getResources().getColor(2131230830));
         addView(label);
-        setOnFocusChangeListener(withIcon ? new IconButtonFocusListener(this) : new TextButtonFocusListener(this));
-        setOnTouchListener(withIcon ? new IconButtonTouchListener(this) : new TextButtonTouchListener(this));
+        setOnFocusChangeListener(new ButtonFocusColorListener(this));
+        setOnTouchListener(new ButtonTouchColorListener(this));
     }
 }

@@ -6,13 +6,12 @@ import android.widget.TextView;
 import cn.zhui.client2951328.component.ImgTxtButton;
 
 /**
- * For an ImgTxtButton with an icon: switches the "mText" child's color between the focused and
- * normal colors.
+ * For an ImgTxtButton: switches the "mText" child's color between the focused and normal colors.
  */
-public final class IconButtonFocusListener
+public final class ButtonFocusColorListener
   implements View.OnFocusChangeListener
 {
-  public IconButtonFocusListener(ImgTxtButton imgTxtButton)
+  public ButtonFocusColorListener(ImgTxtButton imgTxtButton)
   {
   }
 

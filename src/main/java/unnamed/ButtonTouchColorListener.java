@@ -7,13 +7,13 @@ import android.widget.TextView;
 import cn.zhui.client2951328.component.ImgTxtButton;
 
 /**
- * For an ImgTxtButton with an icon: sets the "mText" color on press (ACTION_DOWN) and restores it
- * on release (ACTION_UP).
+ * For an ImgTxtButton: sets the "mText" color on press (ACTION_DOWN) and restores it on release
+ * (ACTION_UP).
  */
-public final class IconButtonTouchListener
+public final class ButtonTouchColorListener
   implements View.OnTouchListener
 {
-  public IconButtonTouchListener(ImgTxtButton imgTxtButton)
+  public ButtonTouchColorListener(ImgTxtButton imgTxtButton)
   {
   }
 
